@@ -1,0 +1,138 @@
+package com.pelsalio.led_remote.feature.control.ui.screens.keyboard;
+
+import review.AppReviewService;
+import ads.AdmobCustomService;
+import services.AnalyticsHelper;
+import controllers.BluetoothControllerManager;
+import controllers.ControllerManager;
+import controllers.ControllerState;
+import devices.DeviceConnector;
+import colors.DynamicColorSelector;
+import services.FeatureFlags;
+import source.StateSource;
+import watch.WatchSettings;
+import connectors.ConnectorFactory;
+import control.ControlTab;
+import control.BaseControlViewModel;
+import keyboard.KeyboardCollector;
+import keyboardui.KeyboardDefaults;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import androidx.lifecycle.b0_2;
+
+import ia.c0_2;
+import ia.i0_2;
+import ia.l0_2;
+import ia.l_2;
+import ia.v0_2;
+
+import compat.ApiLevel;
+
+/**
+ * Keyboard tab. It forwards typed text either over Bluetooth or through the controller, depending
+ * on the current controller state.
+ */
+public final class KeyboardViewModel extends BaseControlViewModel {
+
+    public final BluetoothControllerManager bluetoothControllerManager;
+    public final ControllerManager controllerManager;
+    public final c0_2 inputState;
+    public String lastInput;
+
+    public KeyboardViewModel(
+            AppReviewService appReviewService,
+            AdmobCustomService admobCustomService,
+            AnalyticsHelper analyticsHelper,
+            FeatureFlags featureFlags,
+            DeviceConnector deviceConnector,
+            BluetoothControllerManager bluetoothControllerManager,
+            ControllerManager controllerManager,
+            StateSource stateSource,
+            ConnectorFactory connectorFactory,
+            WatchSettings watchSettings,
+            DynamicColorSelector dynamicColorSelector
+    ) {
+        super(
+                appReviewService,
+                admobCustomService,
+                analyticsHelper,
+                featureFlags,
+                deviceConnector,
+                bluetoothControllerManager,
+                controllerManager,
+                stateSource,
+                connectorFactory,
+                watchSettings,
+                dynamicColorSelector
+        );
+
+        this.bluetoothControllerManager = bluetoothControllerManager;
+        this.controllerManager = controllerManager;
+
+        v0_2 status = controllerManager.state.status;
+        l_2 tvInputFlow = (l_2) stateSource.flow;
+        // Bluetooth connection state is one of the three inputs to inputState.
+        l_2 connectedFlow = b0_2.a(bluetoothControllerManager.connectionState());
+        KeyboardCollector collector = new KeyboardCollector(this, null, 2);
+        this.inputState = i0_2.u(
+                i0_2.k(status, tvInputFlow, connectedFlow, collector),
+                b0_2.j(this),
+                l0_2.a(5000L, 2),
+                KeyboardDefaults.INITIAL
+        );
+        // Starting empty means the first non-empty input always counts as growth and is sent.
+        this.lastInput = "";
+    }
+
+    @Override
+    public final ControlTab getTab() {
+        return ControlTab.KEYBOARD;
+    }
+
+    /**
+     * Text that is non-empty and at least as long as before is sent whole; an empty or shorter
+     * value sends null. For example, "ab" to "abc" sends "abc", and "abc" to "ab" sends null.
+     */
+    @Override
+    public final void onTextChanged(String userInput) {
+
+        Intrinsics.checkNotNullParameter(userInput, "userInput");
+        ControllerState controller = controllerManager.state;
+        BluetoothControllerManager bluetooth = bluetoothControllerManager;
+        BluetoothControllerManager targetToUse;
+        String value;
+        if (userInput.length() != 0 && userInput.length() >= lastInput.length()) {
+            targetToUse = bluetooth;
+            value = userInput;
+            // The route is decided per call from the current controller state.
+            if (controller.usesBluetooth()) {
+                targetToUse.sendText(value);
+            } else {
+                controllerManager.sendText(value);
+            }
+        } else {
+            if (controller.usesBluetooth()) {
+                bluetooth.getClass();
+                // Below API 28 a deletion over Bluetooth sends nothing at all.
+                if (ApiLevel.isAtLeast(28)) {
+                    value = null;
+                    targetToUse = bluetooth;
+                    targetToUse.sendText(value);
+                }
+            } else {
+                value = null;
+                controllerManager.sendText(value);
+            }
+        }
+
+        // This is updated on every path, including the one that sends nothing, so the next
+        // comparison is always against the latest input.
+        lastInput = userInput;
+    }
+
+    static {
+        Reflection.getOrCreateKotlinClass(KeyboardViewModel.class).b();
+    }
+}
