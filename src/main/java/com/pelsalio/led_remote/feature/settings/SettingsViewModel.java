@@ -2,7 +2,7 @@ package com.pelsalio.led_remote.feature.settings;
 
 import ads.AdmobCustomService;
 
-import uiflows.MappedFlow;
+import flows.MappedFlow;
 
 import H9.v_2;
 

@@ -4,8 +4,8 @@ import resources.StringResources;
 import tips.TroubleshootingStep;
 import tips.TroubleshootingStepGroup;
 
-import connectors.ConnectorFactory;
-import controllers.ControllerManager;
+import connector.ConnectorFactory;
+import controller.ControllerManager;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -44,10 +44,10 @@ public final class TroubleshootingViewModel extends ViewModel {
 
         // An absent index falls back to 0, so a missing argument opens the first step and does not
         // fail.
-        Integer input = (Integer) savedStateHandle.b("troubleshooting_idx");
+        Integer input = (Integer) savedStateHandle.get("troubleshooting_idx");
         this.stepIndex = input != null ? input.intValue() : 0;
 
-        String connectorName = (String) savedStateHandle.b("connector_name");
+        String connectorName = (String) savedStateHandle.get("connector_name");
         TroubleshootingStep stepTip;
 
         // areEqual is null-safe; a null connector name takes the else branch and is passed to the
@@ -80,7 +80,7 @@ public final class TroubleshootingViewModel extends ViewModel {
     }
 
     static {
-        Reflection.getOrCreateKotlinClass(TroubleshootingViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(TroubleshootingViewModel.class).getSimpleName();
 
         // linkedMapOf keeps the insertion order 0, 1, 2. Each key has to stay unique, or a later
         // pair replaces an earlier one.

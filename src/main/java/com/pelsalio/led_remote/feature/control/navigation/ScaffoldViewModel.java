@@ -1,11 +1,11 @@
 package com.pelsalio.led_remote.feature.control.navigation;
 
-import colors.DynamicColorSelector;
-import controllers.ControllerManager;
+import theme.DynamicColorSelector;
+import controller.ControllerManager;
 import flows.CombinedFlow;
 import scaffold.ScaffoldUiDefaults;
 import settings.AppSettings;
-import source.StateSource;
+import settings.SettingsRepository;
 import uistate.ScaffoldUiState;
 
 import kotlin.jvm.internal.Reflection;
@@ -33,7 +33,7 @@ public final class ScaffoldViewModel extends ViewModel {
             DynamicColorSelector dynamicColorSelector,
             AppSettings settings,
             ControllerManager controllerManager,
-            StateSource stateSource
+            SettingsRepository stateSource
     ) {
         this.dynamicColorSelector = dynamicColorSelector;
         this.settings = settings;
@@ -41,10 +41,10 @@ public final class ScaffoldViewModel extends ViewModel {
 
         // The status reference is read once here; swapping controllerManager.state later does not
         // reach uiState.
-        v0_2 status = controllerManager.state.status;
+        v0_2 status = controllerManager.controllerState.connectionState;
         // ScaffoldUiState.INITIAL is passed as the starting value alongside the combined inputs.
         this.uiState = i0_2.u(
-                new CombinedFlow(status, (l_2) stateSource.flow, new ScaffoldUiDefaults(3, null, 3)),
+                new CombinedFlow(status, (l_2) stateSource.settingsFlow, new ScaffoldUiDefaults(3, null, 3)),
                 b0_2.j(this),
                 l0_2.a(5000L, 2),
                 ScaffoldUiState.INITIAL
@@ -52,6 +52,6 @@ public final class ScaffoldViewModel extends ViewModel {
     }
 
     static {
-        Reflection.getOrCreateKotlinClass(ScaffoldViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(ScaffoldViewModel.class).getSimpleName();
     }
 }

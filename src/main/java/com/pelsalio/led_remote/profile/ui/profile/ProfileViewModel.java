@@ -40,7 +40,7 @@ import usecase.GetSavedDevicesUseCase;
 
 import saveddevices.SavedDevicesRepository;
 
-import uiflows.CombinedFlow;
+import flows.CombinedFlow;
 
 import watchlistdata.ItemsWatchListRepository;
 import watchlistdata.WatchListRepository;

@@ -31,7 +31,7 @@ import remote.RemoteRepository;
 
 import theme.DynamicColorSelector;
 
-import uiflows.CombinedFlow;
+import flows.CombinedFlow;
 
 import watchliststate.WatchListLoading;
 
@@ -68,7 +68,7 @@ public final class WatchListViewModel extends ViewModel {
         TreeMap map = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery query = d_2.q(1, "select * from watchlists where id=?");
         // Fills the single ? in the SQL with listId.
-        query.B(listId, 1);
+        query.bindLong(1, listId);
         String[] tables = {"watchlists"};
         WatchListQueryCallable callable = new WatchListQueryCallable(watchListDao, query, 1);
         d0_2 watchListFlow = a.r((WatchListDatabase_Impl) watchListDao.db, false, tables, callable);

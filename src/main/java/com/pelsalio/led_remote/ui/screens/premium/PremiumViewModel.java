@@ -19,7 +19,7 @@ import preferences.PreferencesRepository;
 import premiumstate.PremiumStartupTask;
 import premiumstate.PremiumUiDefaults;
 
-import subscription.SubscriptionChecker;
+import services.SubscriptionChecker;
 
 import transform.PremiumUiStateTransform;
 
@@ -83,7 +83,7 @@ public final class PremiumViewModel extends ViewModel {
         // construction if any preference field is not a c0_2.
         l_2[] preferenceFlows = {(c0_2) preferences.firstPremiumPreference, (c0_2) preferences.secondPremiumPreference, (c0_2) preferences.thirdPremiumPreference, (c0_2) preferences.fourthPremiumPreference};
         X_2 combinedPreferences = new X_2(preferenceFlows, combiner);
-        CombinedFlow subscriptionFlow = subscriptionChecker.subscriptionFlow();
+        CombinedFlow subscriptionFlow = subscriptionChecker.isSubscribed();
         PremiumUiStateTransform transform = new PremiumUiStateTransform(this, null, 4);
         // uiState is derived from the combined preferences, the subscription flow and the billing
         // updates, so a change in any of the three reaches the transform.

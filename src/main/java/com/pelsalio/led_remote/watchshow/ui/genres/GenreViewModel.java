@@ -5,8 +5,8 @@ import catalog.MediaTypeParser;
 
 import content.ContentService;
 
-import data.GenreRemoteSource;
-import data.GenreRepository;
+import data.ShowRemoteSource;
+import data.ShowRepository;
 
 import flows.LatestTransform;
 import flows.MappedFlow;
@@ -51,7 +51,7 @@ public final class GenreViewModel extends ViewModel {
 
     public final c0_2 uiState;
 
-    public GenreViewModel(SettingsRepository settings, SavedStateHandle savedStateHandle, GenreRepository repository, GenreRemoteSource remoteSource, ContentService localStore, GenreProvider resourceProvider, DynamicColorSelector dynamicColorSelector) {
+    public GenreViewModel(SettingsRepository settings, SavedStateHandle savedStateHandle, ShowRepository repository, ShowRemoteSource remoteSource, ContentService localStore, GenreProvider resourceProvider, DynamicColorSelector dynamicColorSelector) {
         this.settings = settings;
         this.dynamicColorSelector = dynamicColorSelector;
         // The cast throws ClassCastException if "genre_id" holds something other than an Integer;

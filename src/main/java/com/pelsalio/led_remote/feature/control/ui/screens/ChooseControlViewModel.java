@@ -1,7 +1,7 @@
 package com.pelsalio.led_remote.feature.control.ui.screens;
 
-import colors.DynamicColorSelector;
-import devices.DeviceConnector;
+import theme.DynamicColorSelector;
+import connection.ConnectionSettings;
 import discovery.DeviceDiscoveryManager;
 import flows.CombinedFlow;
 import flows.WatchDefaults;
@@ -9,9 +9,9 @@ import flows.WatchState;
 import keys.RcKeys;
 import remotes.RemoteControlRepository;
 import remotes.SelectRemoteAction;
-import services.FeatureFlags;
-import source.StateSource;
-import watch.WatchSettings;
+import analytics.FeatureFlagHelper;
+import settings.SettingsRepository;
+import remote.KeyMapper;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -37,7 +37,7 @@ import java.util.LinkedHashMap;
 public final class ChooseControlViewModel extends ViewModel {
 
     public final RemoteControlRepository remoteControlRepository;
-    public final DeviceConnector deviceConnector;
+    public final ConnectionSettings deviceConnector;
     public final DynamicColorSelector dynamicColorSelector;
     public final DeviceDiscoveryManager deviceDiscoveryManager;
     public final int remoteCount;
@@ -46,12 +46,12 @@ public final class ChooseControlViewModel extends ViewModel {
 
     public ChooseControlViewModel(
             RemoteControlRepository remoteControlRepository,
-            DeviceConnector deviceConnector,
+            ConnectionSettings deviceConnector,
             DynamicColorSelector dynamicColorSelector,
             DeviceDiscoveryManager deviceDiscoveryManager,
-            WatchSettings watchSettings,
-            StateSource stateSource,
-            FeatureFlags featureFlags
+            KeyMapper watchSettings,
+            SettingsRepository stateSource,
+            FeatureFlagHelper featureFlags
     ) {
         this.remoteControlRepository = remoteControlRepository;
         this.deviceConnector = deviceConnector;
@@ -75,7 +75,7 @@ public final class ChooseControlViewModel extends ViewModel {
         // The remote map starts empty.
         this.remotesState = i0_2.c(new LinkedHashMap());
 
-        l_2 stateFlow = (l_2) stateSource.flow;
+        l_2 stateFlow = (l_2) stateSource.settingsFlow;
         this.watchState = new WatchState(stateFlow, 2);
 
         // The flag is read only at construction, so enabling it later has no effect on an existing
@@ -98,6 +98,6 @@ public final class ChooseControlViewModel extends ViewModel {
     }
 
     static {
-        Reflection.getOrCreateKotlinClass(ChooseControlViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(ChooseControlViewModel.class).getSimpleName();
     }
 }

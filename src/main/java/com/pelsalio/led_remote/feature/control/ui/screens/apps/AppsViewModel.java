@@ -1,20 +1,20 @@
 package com.pelsalio.led_remote.feature.control.ui.screens.apps;
 
-import review.AppReviewService;
+import services.AppReviewService;
 import ads.AdmobCustomService;
-import services.AnalyticsHelper;
+import analytics.AnalyticsHelper;
 import settings.AppSettings;
-import controllers.BluetoothControllerManager;
-import controllers.ControllerManager;
-import devices.DeviceConnector;
-import colors.DynamicColorSelector;
-import services.FeatureFlags;
-import remotes.SavedDevicesRepository;
-import source.StateSource;
-import watch.WatchSettings;
-import connectors.ConnectorFactory;
-import control.ControlTab;
-import control.BaseControlViewModel;
+import controller.BluetoothControllerManager;
+import controller.ControllerManager;
+import connection.ConnectionSettings;
+import theme.DynamicColorSelector;
+import analytics.FeatureFlagHelper;
+import saveddevices.SavedDevicesRepository;
+import settings.SettingsRepository;
+import remote.KeyMapper;
+import connector.ConnectorFactory;
+import control.ControlType;
+import control.ControlViewModel;
 import apps.AppsCollector;
 import apps.AppsDefaults;
 import apps.AppsSource;
@@ -35,9 +35,9 @@ import ia.v0_2;
  * View model for the apps tab. Its state merges controller status, the state source, saved devices
  * and controller updates.
  */
-public final class AppsViewModel extends BaseControlViewModel {
+public final class AppsViewModel extends ControlViewModel {
 
-    public final StateSource stateSource;
+    public final SettingsRepository stateSource;
     public final ControllerManager controllerManager;
     public final SavedDevicesRepository savedDevicesRepository;
     public final AppSettings settings;
@@ -49,15 +49,15 @@ public final class AppsViewModel extends BaseControlViewModel {
     public final c0_2 appsState;
 
     public AppsViewModel(
-            StateSource stateSource,
+            SettingsRepository stateSource,
             ControllerManager controllerManager,
             SavedDevicesRepository savedDevicesRepository,
             AppSettings settings,
             AppReviewService appReviewService,
             AdmobCustomService admobCustomService,
-            WatchSettings watchSettings,
-            DeviceConnector deviceConnector,
-            FeatureFlags featureFlags,
+            KeyMapper watchSettings,
+            ConnectionSettings deviceConnector,
+            FeatureFlagHelper featureFlags,
             DynamicColorSelector dynamicColorSelector,
             BluetoothControllerManager bluetoothControllerManager,
             AnalyticsHelper analyticsHelper,
@@ -86,7 +86,7 @@ public final class AppsViewModel extends BaseControlViewModel {
         this.settings = settings;
         this.analyticsHelper = analyticsHelper;
 
-        v0_2 status = controllerManager.state.status;
+        v0_2 status = controllerManager.controllerState.connectionState;
         AppsSource appsSource = new AppsSource(this, null);
         d0_2 savedDevicesFlow = new d0_2(appsSource);
         AppsCollector collector = new AppsCollector(this, null);
@@ -94,9 +94,9 @@ public final class AppsViewModel extends BaseControlViewModel {
         // updates. Keep this order in step with AppsCollector.
         l_2[] sources = {
                 status,
-                (l_2) stateSource.flow,
+                (l_2) stateSource.settingsFlow,
                 savedDevicesFlow,
-                controllerManager.state.updates
+                controllerManager.controllerState.updates
         };
         X_2 combinedFlow = new X_2(sources, collector);
         // AppsDefaults.INITIAL is passed as the starting value.
@@ -112,11 +112,11 @@ public final class AppsViewModel extends BaseControlViewModel {
      * Identifies this screen as the apps tab to the base class.
      */
     @Override
-    public final ControlTab getTab() {
-        return ControlTab.APPS;
+    public final ControlType getControlType() {
+        return ControlType.APPS;
     }
 
     static {
-        Reflection.getOrCreateKotlinClass(AppsViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(AppsViewModel.class).getSimpleName();
     }
 }

@@ -1,24 +1,24 @@
 package com.pelsalio.led_remote.feature.control.ui.screens.dpads;
 
-import review.AppReviewService;
+import services.AppReviewService;
 import ads.AdmobCustomService;
-import services.AnalyticsHelper;
-import services.FeatureFlags;
-import controllers.BluetoothControllerManager;
-import controllers.ControllerManager;
-import devices.DeviceConnector;
-import colors.DynamicColorSelector;
-import source.StateSource;
-import watch.WatchSettings;
-import connectors.ConnectorFactory;
-import control.ControlTab;
-import control.BaseControlViewModel;
+import analytics.AnalyticsHelper;
+import analytics.FeatureFlagHelper;
+import controller.BluetoothControllerManager;
+import controller.ControllerManager;
+import connection.ConnectionSettings;
+import theme.DynamicColorSelector;
+import settings.SettingsRepository;
+import remote.KeyMapper;
+import connector.ConnectorFactory;
+import control.ControlType;
+import control.ControlViewModel;
 
 /**
  * The D-pad tab adds no inputs or state of its own beyond hasLoaded; all behaviour comes from the
  * base class.
  */
-public final class DpadsViewModel extends BaseControlViewModel {
+public final class DpadsViewModel extends ControlViewModel {
 
     /**
      * Starts false on every new instance.
@@ -29,13 +29,13 @@ public final class DpadsViewModel extends BaseControlViewModel {
             AppReviewService appReviewService,
             AdmobCustomService admobCustomService,
             AnalyticsHelper analyticsHelper,
-            FeatureFlags featureFlags,
-            DeviceConnector deviceConnector,
+            FeatureFlagHelper featureFlags,
+            ConnectionSettings deviceConnector,
             BluetoothControllerManager bluetoothControllerManager,
             ControllerManager controllerManager,
-            StateSource stateSource,
+            SettingsRepository stateSource,
             ConnectorFactory connectorFactory,
-            WatchSettings watchSettings,
+            KeyMapper watchSettings,
             DynamicColorSelector dynamicColorSelector
     ) {
         // Arguments pass straight through in the base constructor's order.
@@ -58,7 +58,7 @@ public final class DpadsViewModel extends BaseControlViewModel {
      * Identifies this screen as the D-pad tab to the base class.
      */
     @Override
-    public final ControlTab getTab() {
-        return ControlTab.DPADS;
+    public final ControlType getControlType() {
+        return ControlType.DPADS;
     }
 }

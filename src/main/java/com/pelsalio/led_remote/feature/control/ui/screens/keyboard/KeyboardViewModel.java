@@ -1,19 +1,19 @@
 package com.pelsalio.led_remote.feature.control.ui.screens.keyboard;
 
-import review.AppReviewService;
+import services.AppReviewService;
 import ads.AdmobCustomService;
-import services.AnalyticsHelper;
-import controllers.BluetoothControllerManager;
-import controllers.ControllerManager;
-import controllers.ControllerState;
-import devices.DeviceConnector;
-import colors.DynamicColorSelector;
-import services.FeatureFlags;
-import source.StateSource;
-import watch.WatchSettings;
-import connectors.ConnectorFactory;
-import control.ControlTab;
-import control.BaseControlViewModel;
+import analytics.AnalyticsHelper;
+import controller.BluetoothControllerManager;
+import controller.ControllerManager;
+import controller.ControllerState;
+import connection.ConnectionSettings;
+import theme.DynamicColorSelector;
+import analytics.FeatureFlagHelper;
+import settings.SettingsRepository;
+import remote.KeyMapper;
+import connector.ConnectorFactory;
+import control.ControlType;
+import control.ControlViewModel;
 import keyboard.KeyboardCollector;
 import keyboardui.KeyboardDefaults;
 
@@ -34,7 +34,7 @@ import compat.ApiLevel;
  * Keyboard tab. It forwards typed text either over Bluetooth or through the controller, depending
  * on the current controller state.
  */
-public final class KeyboardViewModel extends BaseControlViewModel {
+public final class KeyboardViewModel extends ControlViewModel {
 
     public final BluetoothControllerManager bluetoothControllerManager;
     public final ControllerManager controllerManager;
@@ -45,13 +45,13 @@ public final class KeyboardViewModel extends BaseControlViewModel {
             AppReviewService appReviewService,
             AdmobCustomService admobCustomService,
             AnalyticsHelper analyticsHelper,
-            FeatureFlags featureFlags,
-            DeviceConnector deviceConnector,
+            FeatureFlagHelper featureFlags,
+            ConnectionSettings deviceConnector,
             BluetoothControllerManager bluetoothControllerManager,
             ControllerManager controllerManager,
-            StateSource stateSource,
+            SettingsRepository stateSource,
             ConnectorFactory connectorFactory,
-            WatchSettings watchSettings,
+            KeyMapper watchSettings,
             DynamicColorSelector dynamicColorSelector
     ) {
         super(
@@ -71,8 +71,8 @@ public final class KeyboardViewModel extends BaseControlViewModel {
         this.bluetoothControllerManager = bluetoothControllerManager;
         this.controllerManager = controllerManager;
 
-        v0_2 status = controllerManager.state.status;
-        l_2 tvInputFlow = (l_2) stateSource.flow;
+        v0_2 status = controllerManager.controllerState.connectionState;
+        l_2 tvInputFlow = (l_2) stateSource.settingsFlow;
         // Bluetooth connection state is one of the three inputs to inputState.
         l_2 connectedFlow = b0_2.a(bluetoothControllerManager.connectionState());
         KeyboardCollector collector = new KeyboardCollector(this, null, 2);
@@ -87,8 +87,8 @@ public final class KeyboardViewModel extends BaseControlViewModel {
     }
 
     @Override
-    public final ControlTab getTab() {
-        return ControlTab.KEYBOARD;
+    public final ControlType getControlType() {
+        return ControlType.KEYBOARD;
     }
 
     /**
@@ -99,7 +99,7 @@ public final class KeyboardViewModel extends BaseControlViewModel {
     public final void onTextChanged(String userInput) {
 
         Intrinsics.checkNotNullParameter(userInput, "userInput");
-        ControllerState controller = controllerManager.state;
+        ControllerState controller = controllerManager.controllerState;
         BluetoothControllerManager bluetooth = bluetoothControllerManager;
         BluetoothControllerManager targetToUse;
         String value;
@@ -133,6 +133,6 @@ public final class KeyboardViewModel extends BaseControlViewModel {
     }
 
     static {
-        Reflection.getOrCreateKotlinClass(KeyboardViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(KeyboardViewModel.class).getSimpleName();
     }
 }

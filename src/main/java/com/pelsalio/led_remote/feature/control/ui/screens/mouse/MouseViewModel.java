@@ -65,7 +65,7 @@ public final class MouseViewModel extends ControlViewModel {
         // MouseLoading is the value seen before the three sources produce a state. The 5000L and 2
         // arguments are the same in every held state of these view models, so changing them here
         // alone makes this screen differ from the rest.
-        this.state = i0_2.u(i0_2.k(controllerManager.controllerState.deviceState, (ia.l_2) settingsRepository.settingsFlow, b0_2.a(bluetoothControllerManager.getState()), new CombineLambda(this, null, 3)), b0_2.j(this), l0_2.a(5000L, 2), MouseLoading.INSTANCE);
+        this.state = i0_2.u(i0_2.k(controllerManager.controllerState.deviceState, (ia.l_2) settingsRepository.settingsFlow, b0_2.a(bluetoothControllerManager.connectionState()), new CombineLambda(this, null, 3)), b0_2.j(this), l0_2.a(5000L, 2), MouseLoading.INSTANCE);
     }
 
     @Override

@@ -1,0 +1,5 @@
+package analytics;
+
+/** The ads' settings; no member of it is used. */
+public final class AdSettings {
+}

@@ -1,0 +1,6 @@
+package bannerstate;
+
+/** No banner shows. */
+public enum BannerHidden {
+    INSTANCE
+}

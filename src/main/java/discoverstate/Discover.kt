@@ -1,0 +1,64 @@
+package discoverstate
+
+import catalog.CategoryType
+import catalog.MediaType
+import com.pelsalio.led_remote.core.model.data.AppsDisplayConfig
+import com.pelsalio.led_remote.watchshow.ui.discover.DiscoverViewModel
+import data.ShowRemoteSource
+import data.ShowRepository
+import data.showsOf
+import ia.i0_2
+import kotlinx.coroutines.flow.FlowCollector
+
+/** The Discover categories, one tab and one row each. */
+object DiscoverCategories {
+    @JvmField val ENTRIES = N9.b_2(listOf(CategoryType.POPULAR, CategoryType.TOP_RATED, CategoryType.UPCOMING, CategoryType.TRENDING))
+}
+
+/** The Discover screen's category and media type, and the selected position kept per category for each media type. */
+class DiscoverScreenState {
+    @JvmField val category = i0_2.c(DiscoverCategories.ENTRIES[0])
+    @JvmField val mediaType = i0_2.c(MediaType.MOVIE)
+    @JvmField val movieIndexes = LinkedHashMap<CategoryType, Int>()
+    @JvmField val tvIndexes = LinkedHashMap<CategoryType, Int>()
+}
+
+/** The Discover screen's state: the display config and whether colours are dynamic. */
+data class DiscoverUiDefaults(val displayConfig: AppsDisplayConfig, val dynamicColor: Boolean) {
+    companion object {
+        @JvmField val INITIAL = DiscoverUiDefaults(AppsDisplayConfig.GRID, false)
+    }
+}
+
+/** The shows of the screen state's category and media type. */
+class DiscoverItemsTransform(
+    private val repository: ShowRepository,
+    viewModel: DiscoverViewModel,
+    private val remoteSource: ShowRemoteSource,
+    completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (Any?, Any?, Any?) -> Any? {
+    override suspend fun invoke(category: Any?, mediaType: Any?, settings: Any?) =
+        showsOf(mediaType as MediaType, repository, remoteSource, category as CategoryType, null)
+}
+
+/** A movie row: the slot's Discover category in the selected genre (null: all genres). */
+class RemoteSourceRowTransform(
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val remoteSource: ShowRemoteSource,
+    viewModel: DiscoverViewModel,
+    private val slot: Int,
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, genre: Any?) =
+        collector.emit(runCatching { remoteSource.shows(DiscoverCategories.ENTRIES[slot], genre as Int?) })
+}
+
+/** A TV row: the slot's Discover category in the selected genre (null: all genres). */
+class RepositoryRowTransform(
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val repository: ShowRepository,
+    viewModel: DiscoverViewModel,
+    private val slot: Int,
+) : suspend (FlowCollector<Any?>, Any?) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Any?>, genre: Any?) =
+        collector.emit(runCatching { repository.shows(DiscoverCategories.ENTRIES[slot], genre as Int?) })
+}

@@ -1,0 +1,5 @@
+package discovery;
+
+/** Finds TVs on the network; no member of it is used. */
+public final class DeviceDiscoveryManager {
+}

@@ -1,0 +1,5 @@
+package genres;
+
+/** Provides the show genres; no member of it is used. */
+public interface GenreProvider {
+}

@@ -1,0 +1,6 @@
+package profilestate;
+
+/** The profile before the default watchlists are read. */
+public enum DefaultWatchListLoading {
+    INSTANCE
+}

@@ -1,0 +1,5 @@
+package remote;
+
+/** The remotes' data; no member of it is used. */
+public final class RemoteRepository {
+}

@@ -1,0 +1,6 @@
+package settingsstate;
+
+/** The settings screen's option panels. */
+public enum SettingsLambdas {
+    CONFIGURE
+}

@@ -1,0 +1,6 @@
+package settingsstate;
+
+/** The settings screen before the settings are read. */
+public enum SettingsLoading {
+    INSTANCE
+}

@@ -1,0 +1,6 @@
+package watchliststate;
+
+/** The watchlist screen before the list is read. */
+public enum WatchListLoading {
+    INSTANCE
+}

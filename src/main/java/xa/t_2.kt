@@ -1,0 +1,4 @@
+package xa
+
+/** A mutable state holder. */
+class t_2(var value: Any?)
