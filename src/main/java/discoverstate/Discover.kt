@@ -9,6 +9,7 @@ import data.ShowRepository
 import data.showsOf
 import ia.i0_2
 import kotlinx.coroutines.flow.FlowCollector
+import model.Show
 
 /** The Discover categories, one tab and one row each. */
 object DiscoverCategories {
@@ -49,7 +50,7 @@ class RemoteSourceRowTransform(
     private val slot: Int,
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, genre: Any?) =
-        collector.emit(runCatching { remoteSource.shows(DiscoverCategories.ENTRIES[slot], genre as Int?) })
+        collector.emitRow(slot, genre, remoteSource::shows)
 }
 
 /** A TV row: the slot's Discover category in the selected genre (null: all genres). */
@@ -60,5 +61,9 @@ class RepositoryRowTransform(
     private val slot: Int,
 ) : suspend (FlowCollector<Any?>, Any?) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Any?>, genre: Any?) =
-        collector.emit(runCatching { repository.shows(DiscoverCategories.ENTRIES[slot], genre as Int?) })
+        collector.emitRow(slot, genre, repository::shows)
 }
+
+/** Emits the shows of the slot's Discover category in the genre, or the failure. */
+private suspend fun FlowCollector<Any?>.emitRow(slot: Int, genre: Any?, shows: suspend (CategoryType, Int?) -> List<Show>) =
+    emit(runCatching { shows(DiscoverCategories.ENTRIES[slot], genre as Int?) })

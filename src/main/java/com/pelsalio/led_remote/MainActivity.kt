@@ -22,7 +22,6 @@ import tips.TroubleshootingStepGroup
 class MainActivity : Activity() {
     private val scope = MainScope()
     private val store = ViewModelStore()
-    lateinit var viewModel: ViewModel
     lateinit var text: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +30,7 @@ class MainActivity : Activity() {
         val route = extras.getString("route") ?: "home"
         @Suppress("DEPRECATION")
         val handle = SavedStateHandle(extras.keySet().filter { it != "route" }.associateWith { extras.get(it) })
-        viewModel = ViewModelProvider(store, object : ViewModelProvider.Factory {
+        val viewModel = ViewModelProvider(store, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>) = (application as App).create(route, handle) as T
         })[ViewModel::class.java]
