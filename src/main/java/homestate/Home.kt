@@ -5,6 +5,7 @@ package homestate
 import analytics.FeatureFlagHelper
 import com.pelsalio.led_remote.core.datastore.Device
 import com.pelsalio.led_remote.ui.screens.home.HomeViewModel
+import controller.ConnectionStatus
 import ia.v0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
@@ -51,5 +52,8 @@ class AdsCombineLambda(arity: Int, completion: kotlin.coroutines.Continuation<*>
         (flags as Map<String, Boolean>)["show_ads"] == true && hasAd == true && subscribed != true
 }
 
-/** A status combiner that the home screen makes and does not use. */
-class StatusCombineLambda(arity: Int, completion: kotlin.coroutines.Continuation<*>?)
+/** The home screen's connection status: the controller's connection state, CONNECTED only with a device. */
+class StatusCombineLambda(arity: Int, completion: kotlin.coroutines.Continuation<*>?) : suspend (Any?, Any?) -> Any? {
+    override suspend fun invoke(deviceStatus: Any?, connectionState: Any?) =
+        if (connectionState == ConnectionStatus.CONNECTED) deviceStatus else connectionState
+}

@@ -76,6 +76,7 @@ class MainActivity : Activity() {
             "profile" to listOf("savedDevicesState", "watchListState", "isSubscribed", "connectionState"),
             "watchlist" to listOf("uiState"),
             "home" to listOf("connectionStatus", "uiState", "bannerState"),
+            "onboarding" to listOf("uiState"),
             "premium" to listOf("uiState"),
             "category" to listOf("categories", "categoryItems"),
             "discover" to listOf("categories", "uiState", "movieRows", "rowOne", "rowFive"),

@@ -8,7 +8,7 @@ import com.pelsalio.led_remote.ui.screens.home.HomeViewModel
 import com.pelsalio.led_remote.ui.screens.onboarding.OnBoardingViewModel
 import controller.ConnectionStatus.AWAIT_CONNECTION
 import controller.ConnectionStatus.CONNECTED
-import flows.MappedFlow
+import controller.ConnectionStatus.CONNECTING
 import homestate.HomeState
 import kotlinx.coroutines.runBlocking
 import onboardingdata.OnboardingUiDefaults
@@ -40,6 +40,8 @@ class HomeTest {
         assertEquals(AWAIT_CONNECTION, viewModel.connectionStatus.value)
         await<Any>(viewModel.connectionStatus) { it == CONNECTED }
         assertEquals(listOf("BLUETOOTH connect bt-01"), app.tv.received)
+        app.controllerManager.controllerState.connectionState.value = CONNECTING
+        await<Any>(viewModel.connectionStatus) { it == CONNECTING }
         val state = await<Any>(viewModel.uiState) { it is HomeState }
         assertEquals(HomeState(Settings(GRID), listOf(device(true), device()), false), state)
     }
@@ -84,7 +86,6 @@ class HomeTest {
     fun finishedOnboardingIsStored() {
         screen<OnBoardingViewModel>("onboarding").finishOnboarding()
         await<UserData>(app.userDataStore.data) { it.onboardingDone }
-        screen<OnBoardingViewModel>("onboarding")
-        assertEquals(OnboardingUiDefaults(true), await(MappedFlow(app.userDataStore.data, 4)))
+        await<Any>(screen<OnBoardingViewModel>("onboarding").uiState) { it == OnboardingUiDefaults(true) }
     }
 }

@@ -169,14 +169,14 @@ public final class HomeViewModel extends ViewModel {
         }
         ControllerState controllerState = controllerManager.controllerState;
         v0_2 connectionState = controllerState.connectionState;
-        new StatusCombineLambda(4, null);
+        StatusCombineLambda statusCombineLambda = new StatusCombineLambda(4, null);
         v0_2 adsState = admobCustomService.adsManager.adsState;
         AdsCombineLambda adsCombineLambda = new AdsCombineLambda(4, null);
         // Ads depend on three things together: the feature flags, the ads manager state and the
         // subscription state.
         X_2 adsFlow = i0_2.k(featureFlags.flags, adsState, subscriptionChecker.subscriptionState, adsCombineLambda);
-        // Reports AWAIT_CONNECTION until the device state yields a status.
-        this.connectionStatus = i0_2.u(new StatusFlow(controllerState.deviceState, 6), b0_2.j(this), l0_2.a(5000L, 2), ConnectionStatus.AWAIT_CONNECTION);
+        // Reports AWAIT_CONNECTION until the device and connection states yield a status.
+        this.connectionStatus = i0_2.u(new X_2(new ia.l_2[]{new StatusFlow(controllerState.deviceState, 6), connectionState}, statusCombineLambda), b0_2.j(this), l0_2.a(5000L, 2), ConnectionStatus.AWAIT_CONNECTION);
         a scope = b0_2.j(this);
         s0_2 started = l0_2.a(5000L, 2);
         BannerHidden initialBanner = BannerHidden.INSTANCE;

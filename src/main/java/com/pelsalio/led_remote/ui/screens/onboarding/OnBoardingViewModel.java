@@ -20,6 +20,7 @@ import androidx.lifecycle.b0_2;
 
 import fa.E_2;
 
+import ia.c0_2;
 import ia.i0_2;
 import ia.l0_2;
 
@@ -29,6 +30,8 @@ public final class OnBoardingViewModel extends ViewModel {
     public final ControllerManager controllerManager;
 
     public final SettingsRepository settings;
+
+    public final c0_2 uiState;
 
     static {
         // Resolves the class name; the result is not kept.
@@ -43,8 +46,8 @@ public final class OnBoardingViewModel extends ViewModel {
         this.settings = settings;
         this.analyticsHelper = analyticsHelper;
         this.controllerManager = controllerManager;
-        // The shared onboarding state flow is started but not stored.
-        i0_2.u(new MappedFlow(dataStore.data, 4), b0_2.j(this), l0_2.a(5000L, 2), OnboardingUiDefaults.INITIAL);
+        // The shared onboarding state, OnboardingUiDefaults.INITIAL until the stored data arrives.
+        this.uiState = i0_2.u(new MappedFlow(dataStore.data, 4), b0_2.j(this), l0_2.a(5000L, 2), OnboardingUiDefaults.INITIAL);
     }
 
     /**
