@@ -14,7 +14,7 @@ public final class PlayBillingStandIn {
     private volatile boolean ready;
 
     /** Whether the client is connected. */
-    public boolean b() {
+    public boolean isReady() {
         return ready;
     }
 

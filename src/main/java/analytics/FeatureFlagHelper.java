@@ -1,14 +1,14 @@
 package analytics;
 
-import ia.v0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Map;
 
 /** The app's feature flags, as the remote config delivers them. */
 public final class FeatureFlagHelper {
-    public final v0_2<Map<String, Boolean>> flags;
+    public final MutableStateFlow<Map<String, Boolean>> flags;
 
-    public FeatureFlagHelper(v0_2<Map<String, Boolean>> flags) {
+    public FeatureFlagHelper(MutableStateFlow<Map<String, Boolean>> flags) {
         this.flags = flags;
     }
 

@@ -1,12 +1,12 @@
 package billing
 
-import ia.i0_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import playbilling.PlayBillingStandIn
 
 /** The app's billing client over Play Billing. */
 class AppBillingClient(@JvmField val playClient: PlayBillingStandIn) {
-    @JvmField val billingState = i0_2.c(BillingState.INITIAL)
+    @JvmField val billingState = MutableStateFlow(BillingState.INITIAL)
     @JvmField val billingUpdates = billingState
 
     /** Connects to Play Billing and reads the products and what is owned. */

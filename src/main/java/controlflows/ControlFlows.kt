@@ -3,7 +3,6 @@ package controlflows
 import com.pelsalio.led_remote.core.datastore.Device
 import com.pelsalio.led_remote.feature.control.ui.screens.mouse.MouseViewModel
 import controller.ConnectionStatus
-import ia.l_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import mousestate.MouseReady
@@ -17,6 +16,6 @@ class CombineLambda(viewModel: MouseViewModel, completion: kotlin.coroutines.Con
 }
 
 /** The connection status of the device state: connected once there is a device. */
-class StatusFlow(deviceState: l_2<Device?>, mask: Int) : l_2<ConnectionStatus>,
+class StatusFlow(deviceState: Flow<Device?>, mask: Int) :
     Flow<ConnectionStatus> by deviceState.map({ if (it == null) ConnectionStatus.AWAIT_CONNECTION else ConnectionStatus.CONNECTED })
 

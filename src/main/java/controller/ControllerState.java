@@ -2,8 +2,8 @@ package controller;
 
 import com.pelsalio.led_remote.core.datastore.Device;
 
-import ia.i0_2;
-import ia.v0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.List;
 
@@ -11,9 +11,9 @@ import kotlin.collections.CollectionsKt;
 
 /** The TV connection: its status, the connected device (null before a connect) and the TV's apps. */
 public final class ControllerState {
-    public final v0_2<ConnectionStatus> connectionState = i0_2.c(ConnectionStatus.AWAIT_CONNECTION);
-    public final v0_2<Device> deviceState = i0_2.c(null);
-    public final v0_2<List<String>> updates = i0_2.c(CollectionsKt.emptyList());
+    public final MutableStateFlow<ConnectionStatus> connectionState = StateFlowKt.MutableStateFlow(ConnectionStatus.AWAIT_CONNECTION);
+    public final MutableStateFlow<Device> deviceState = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<List<String>> updates = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
 
     public boolean usesBluetooth() {
         Device device = deviceState.getValue();

@@ -7,19 +7,19 @@ import com.pelsalio.led_remote.watchshow.ui.discover.DiscoverViewModel
 import data.ShowRemoteSource
 import data.ShowRepository
 import data.showsOf
-import ia.i0_2
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 import model.Show
 
 /** The Discover categories, one tab and one row each. */
 object DiscoverCategories {
-    @JvmField val ENTRIES = N9.b_2(listOf(CategoryType.POPULAR, CategoryType.TOP_RATED, CategoryType.UPCOMING, CategoryType.TRENDING))
+    @JvmField val ENTRIES = listOf(CategoryType.POPULAR, CategoryType.TOP_RATED, CategoryType.UPCOMING, CategoryType.TRENDING)
 }
 
 /** The Discover screen's category and media type, and the selected position kept per category for each media type. */
 class DiscoverScreenState {
-    @JvmField val category = i0_2.c(DiscoverCategories.ENTRIES[0])
-    @JvmField val mediaType = i0_2.c(MediaType.MOVIE)
+    @JvmField val category = MutableStateFlow(DiscoverCategories.ENTRIES[0])
+    @JvmField val mediaType = MutableStateFlow(MediaType.MOVIE)
     @JvmField val movieIndexes = LinkedHashMap<CategoryType, Int>()
     @JvmField val tvIndexes = LinkedHashMap<CategoryType, Int>()
 }

@@ -6,7 +6,6 @@ package flows
 import categorystate.CategoryUiDefaults
 import com.pelsalio.led_remote.core.datastore.UserData
 import com.pelsalio.led_remote.profile.ui.watchlist.WatchListViewModel
-import ia.l_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
@@ -22,8 +21,8 @@ import watchliststate.WatchListLoaded
 import com.pelsalio.led_remote.core.data.WatchList
 
 /** Two flows combined: by a transform, or by a switch index over the callers' inputs. */
-class CombinedFlow private constructor(source: Flow<Any?>) : l_2<Any?>, Flow<Any?> by source {
-    constructor(first: l_2<Any?>, second: l_2<Any?>, transform: suspend (Any?, Any?) -> Any?) :
+class CombinedFlow private constructor(source: Flow<Any?>) : Flow<Any?> by source {
+    constructor(first: Flow<Any?>, second: Flow<Any?>, transform: suspend (Any?, Any?) -> Any?) :
         this(combine(first, second, transform))
 
     constructor(first: Any, second: Any, owner: Any, index: Int) : this(
@@ -42,7 +41,7 @@ class CombinedFlow private constructor(source: Flow<Any?>) : l_2<Any?>, Flow<Any
 }
 
 /** A flow mapped by a switch index: 3 settings screen, 4 onboarding, 6 category, 7 genre. */
-class MappedFlow(source: l_2<Any?>, index: Int) : l_2<Any?>, Flow<Any?> by source.map({ value ->
+class MappedFlow(source: Flow<Any?>, index: Int) : Flow<Any?> by source.map({ value ->
     when (index) {
         3 -> SettingsLoaded(value as Settings)
         4 -> OnboardingUiDefaults((value as UserData).onboardingDone)
@@ -52,7 +51,7 @@ class MappedFlow(source: l_2<Any?>, index: Int) : l_2<Any?>, Flow<Any?> by sourc
 })
 
 /** The watch's state: the settings that it is given. */
-class WatchState(settings: l_2<Any?>, mask: Int) : l_2<Any?>, Flow<Any?> by settings
+class WatchState(settings: Flow<Any?>, mask: Int) : Flow<Any?> by settings
 
 /** Emits each value as it comes, dropping one still in work when the next comes. */
 open class LatestTransform(arity: Int, completion: kotlin.coroutines.Continuation<*>?, index: Int) :

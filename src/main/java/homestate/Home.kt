@@ -6,8 +6,8 @@ import analytics.FeatureFlagHelper
 import com.pelsalio.led_remote.core.datastore.Device
 import com.pelsalio.led_remote.ui.screens.home.HomeViewModel
 import controller.ConnectionStatus
-import ia.v0_2
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import settings.Settings
 import settings.SettingsRepository
@@ -25,7 +25,7 @@ data object NoHomeEvent
 class StartupTask(private val viewModel: HomeViewModel, completion: kotlin.coroutines.Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val isLoading = viewModel.isLoading as v0_2<Boolean>
+        val isLoading = viewModel.isLoading as MutableStateFlow<Boolean>
         isLoading.value = true
         val manager = viewModel.controllerManager
         manager.savedDevicesRepository.devices.first().firstOrNull()?.let { manager.connect(it) }

@@ -2,8 +2,7 @@ package settings
 
 import bannerstate.BannerHidden
 import com.pelsalio.led_remote.core.model.data.AppsDisplayConfig
-import ia.d0_2
-import ia.i0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import onboardingdata.UserDataStore
 
@@ -12,9 +11,9 @@ data class Settings(val appsDisplayConfig: AppsDisplayConfig)
 
 /** Reads and writes the settings in the user data store. */
 class SettingsRepository(private val store: UserDataStore) {
-    @JvmField val settingsFlow = d0_2(store.data.map {
+    @JvmField val settingsFlow = store.data.map {
         Settings(if (it.listDisplay) AppsDisplayConfig.LIST else AppsDisplayConfig.GRID)
-    })
+    }
 
     suspend fun setAppsDisplayConfig(config: AppsDisplayConfig) = store.update { listDisplay = config == AppsDisplayConfig.LIST }
 
@@ -23,5 +22,5 @@ class SettingsRepository(private val store: UserDataStore) {
 
 /** The home screen's banner. */
 class BannerRepository {
-    @JvmField val bannerFlow = i0_2.c<Any>(BannerHidden.INSTANCE)
+    @JvmField val bannerFlow = MutableStateFlow<Any>(BannerHidden.INSTANCE)
 }

@@ -1,9 +1,9 @@
 package theme;
 
-import ia.i0_2;
-import ia.v0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /** Whether the UI takes its colours from the wallpaper. */
 public final class DynamicColorSelector {
-    public final v0_2<Boolean> colorState = i0_2.c(Boolean.FALSE);
+    public final MutableStateFlow<Boolean> colorState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 }

@@ -4,7 +4,6 @@
 package watchflows
 
 import com.pelsalio.led_remote.core.data.WatchList
-import ia.l_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.map
 import watchlistdata.ItemsWatchListRepository
 
 /** The watchlists joined with their items, in the lists' order; the int is a default mask. */
-class JoinedFlow(lists: l_2<Any?>, mask: Int, items: ItemsWatchListRepository) : l_2<Any?>,
+class JoinedFlow(lists: Flow<Any?>, mask: Int, items: ItemsWatchListRepository) :
     Flow<Any?> by lists.flatMapLatest({ value ->
         val watchLists = value as List<WatchList>
         if (watchLists.isEmpty()) flowOf(mapOf())

@@ -34,9 +34,9 @@ class PremiumTest {
         // Made off the main thread, the view model's start-up waits, so billing is not ready yet.
         val viewModel = Executors.newSingleThreadExecutor().submit<PremiumViewModel> { screen("premium") }.get()
         assertEquals("unknown", viewModel.source)
-        assertFalse(app.playBilling.b())
+        assertFalse(app.playBilling.isReady())
         viewModel.startPurchase()
-        assertTrue(app.playBilling.b())
+        assertTrue(app.playBilling.isReady())
         assertEquals("not purchased", app.billingClient.billingState.value.result())
     }
 }

@@ -9,7 +9,7 @@ import com.pelsalio.led_remote.watchshow.ui.discover.DiscoverViewModel
 import com.pelsalio.led_remote.watchshow.ui.genres.GenreViewModel
 import content.ContentService
 import discoverstate.DiscoverCategories
-import ia.v0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import model.Show
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,7 +64,7 @@ class WatchShowsTest {
         assertEquals(popularMovies, titles(await(viewModel.movieRows)))
         assertEquals(popularMovies, titles(await(viewModel.rowOne)))
         @Suppress("UNCHECKED_CAST")
-        (viewModel.selectedGenre as v0_2<Int?>).value = 35
+        (viewModel.selectedGenre as MutableStateFlow<Int?>).value = 35
         assertEquals(listOf("Laugh Track", "Double Booked", "Night Shift Comedy"), titles(await(viewModel.rowOne)))
         assertEquals(listOf("Office Hours", "Family Table"), titles(await(viewModel.rowSix)))
     }

@@ -4,7 +4,16 @@ import ads.AdmobCustomService;
 
 import flows.MappedFlow;
 
-import H9.v_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import tmdb.TmdbRepository;
 
@@ -12,25 +21,13 @@ import discovery.DeviceDiscoveryManager;
 
 import settings.SettingsRepository;
 
-import V9.k_2;
-import V9.x_2;
-
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
-
-import ia.c0_2;
-import ia.i0_2;
-import ia.l0_2;
-import ia.v0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import settingsstate.SettingsLambdas;
 import settingsstate.SettingsLoading;
 
 import watchlistdata.ItemsWatchListRepository;
-
-import t5.e_2;
-
-import xa.t_2;
 
 /**
  * ViewModel for the Settings screen.
@@ -56,21 +53,21 @@ public final class SettingsViewModel extends ViewModel {
     /**
      * Starts at SettingsLambdas.CONFIGURE.
      */
-    public final t_2 optionsState = e_2.c(SettingsLambdas.CONFIGURE);
-    public final v0_2 genresState = i0_2.c(v_2.C);
+    public final MutableState optionsState = SnapshotStateKt.mutableStateOf(SettingsLambdas.CONFIGURE, SnapshotStateKt.structuralEqualityPolicy());
+    public final MutableStateFlow genresState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
     /**
      * This is the same object as genresState, not a copy, so a write through either name is seen
      * through both.
      */
-    public final v0_2 genres = genresState;
+    public final MutableStateFlow genres = genresState;
     /**
-     * Holds SettingsLoading until the mapped settings produce a value. It uses the same 5000L and
-     * 2 arguments as the other screens.
+     * Holds SettingsLoading until the mapped settings produce a value. It uses the same 5000L
+     * timeout as the other screens.
      */
-    public final c0_2 uiState;
+    public final StateFlow uiState;
 
     static {
-        x_2.a(SettingsViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(SettingsViewModel.class).getSimpleName();
     }
 
     public SettingsViewModel(
@@ -80,21 +77,21 @@ public final class SettingsViewModel extends ViewModel {
             AdmobCustomService admobCustomService,
             DeviceDiscoveryManager deviceDiscoveryManager
     ) {
-        // Each argument is passed to k_2.f with its name as text. Keep the text in step if a
+        // Each argument is passed to Intrinsics.checkNotNullParameter with its name as text. Keep the text in step if a
         // parameter is renamed.
-        k_2.f(tmdbRepository, "tmdbRepository");
-        k_2.f(itemsWatchListRepository, "itemsWatchListRepository");
-        k_2.f(admobCustomService, "admobCustomService");
-        k_2.f(deviceDiscoveryManager, "deviceDiscoveryManager");
+        Intrinsics.checkNotNullParameter(tmdbRepository, "tmdbRepository");
+        Intrinsics.checkNotNullParameter(itemsWatchListRepository, "itemsWatchListRepository");
+        Intrinsics.checkNotNullParameter(admobCustomService, "admobCustomService");
+        Intrinsics.checkNotNullParameter(deviceDiscoveryManager, "deviceDiscoveryManager");
         this.settingsRepository = settingsRepository;
         this.tmdbRepository = tmdbRepository;
         this.itemsWatchListRepository = itemsWatchListRepository;
         this.admobCustomService = admobCustomService;
         this.deviceDiscoveryManager = deviceDiscoveryManager;
-        this.uiState = i0_2.u(
-                new MappedFlow((ia.l_2) settingsRepository.settingsFlow, 3),
-                b0_2.j(this),
-                l0_2.a(5000L, 2),
+        this.uiState = FlowKt.stateIn(
+                new MappedFlow(settingsRepository.settingsFlow, 3),
+                ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 SettingsLoading.INSTANCE
         );
     }

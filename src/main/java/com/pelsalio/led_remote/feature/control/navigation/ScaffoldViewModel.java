@@ -11,13 +11,11 @@ import uistate.ScaffoldUiState;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
-
-import ia.c0_2;
-import ia.i0_2;
-import ia.l0_2;
-import ia.l_2;
-import ia.v0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds the scaffold UI state built from controller status and the state source's flow.
@@ -27,7 +25,7 @@ public final class ScaffoldViewModel extends ViewModel {
     public final DynamicColorSelector dynamicColorSelector;
     public final AppSettings settings;
     public final ControllerManager controllerManager;
-    public final c0_2 uiState;
+    public final StateFlow uiState;
 
     public ScaffoldViewModel(
             DynamicColorSelector dynamicColorSelector,
@@ -41,12 +39,12 @@ public final class ScaffoldViewModel extends ViewModel {
 
         // The status reference is read once here; swapping controllerManager.state later does not
         // reach uiState.
-        v0_2 status = controllerManager.controllerState.connectionState;
+        MutableStateFlow status = controllerManager.controllerState.connectionState;
         // ScaffoldUiState.INITIAL is passed as the starting value alongside the combined inputs.
-        this.uiState = i0_2.u(
-                new CombinedFlow(status, (l_2) stateSource.settingsFlow, new ScaffoldUiDefaults(3, null, 3)),
-                b0_2.j(this),
-                l0_2.a(5000L, 2),
+        this.uiState = FlowKt.stateIn(
+                new CombinedFlow(status, stateSource.settingsFlow, new ScaffoldUiDefaults(3, null, 3)),
+                ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 ScaffoldUiState.INITIAL
         );
     }

@@ -9,29 +9,23 @@ import deviceflows.TransformedFlow;
 import controller.ControllerManager;
 import controller.ControllerState;
 
-import V9.k_2;
-import V9.x_2;
-
-import X9.a;
+import androidx.room.CoroutinesRoom;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.room.RoomSQLiteQuery;
-
-import com.pelsalio.led_remote.core.data.WatchListDatabase_Impl;
 
 import dao.WatchListDao;
 import dao.WatchListQueryCallable;
 
 import devicelist.DeviceListFlow;
-
-import ia.c0_2;
-import ia.d0_2;
-import ia.i0_2;
-import ia.l0_2;
-import ia.v0_2;
-
-import java.util.TreeMap;
 
 import profilestate.DefaultWatchListLoading;
 import profilestate.SavedDevicesLoading;
@@ -44,8 +38,6 @@ import flows.CombinedFlow;
 
 import watchlistdata.ItemsWatchListRepository;
 import watchlistdata.WatchListRepository;
-
-import zb.d_2;
 
 /**
  * ViewModel for the user's profile screen.
@@ -68,13 +60,13 @@ public final class ProfileViewModel extends ViewModel {
      * value of its own.
      */
     public final CombinedFlow isSubscribed;
-    public final v0_2 connectionState;
-    public final v0_2 deviceState;
-    public final c0_2 savedDevicesState;
-    public final c0_2 watchListState;
+    public final MutableStateFlow connectionState;
+    public final MutableStateFlow deviceState;
+    public final StateFlow savedDevicesState;
+    public final StateFlow watchListState;
 
     static {
-        x_2.a(ProfileViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(ProfileViewModel.class).getSimpleName();
     }
 
     /**
@@ -96,12 +88,12 @@ public final class ProfileViewModel extends ViewModel {
             SubscriptionChecker subscriptionChecker
     ) {
         super();
-        k_2.f(watchListRepository, "watchListRepository");
-        k_2.f(getSavedDevicesUseCase, "getSavedDevicesUseCase");
-        k_2.f(savedDevicesRepository, "savedDevicesRepository");
-        k_2.f(controllerManager, "controllerManager");
-        k_2.f(itemsWatchListRepository, "itemsWatchListRepository");
-        k_2.f(subscriptionChecker, "subscriptionChecker");
+        Intrinsics.checkNotNullParameter(watchListRepository, "watchListRepository");
+        Intrinsics.checkNotNullParameter(getSavedDevicesUseCase, "getSavedDevicesUseCase");
+        Intrinsics.checkNotNullParameter(savedDevicesRepository, "savedDevicesRepository");
+        Intrinsics.checkNotNullParameter(controllerManager, "controllerManager");
+        Intrinsics.checkNotNullParameter(itemsWatchListRepository, "itemsWatchListRepository");
+        Intrinsics.checkNotNullParameter(subscriptionChecker, "subscriptionChecker");
         this.savedDevicesRepository = savedDevicesRepository;
         this.controllerManager = controllerManager;
         this.isSubscribed = subscriptionChecker.isSubscribed();
@@ -115,27 +107,26 @@ public final class ProfileViewModel extends ViewModel {
         // The inner wrap with 6 is the same one HomeViewModel applies to the saved device list,
         // and the wrap with 5 is applied on top of it. SavedDevicesLoading is shown until a value
         // arrives.
-        this.savedDevicesState = i0_2.u(
+        this.savedDevicesState = FlowKt.stateIn(
                 new TransformedFlow(new TransformedFlow(devices, 6), 5),
-                b0_2.j(this),
-                l0_2.a(5000L, 2),
+                ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 SavedDevicesLoading.INSTANCE
         );
         WatchListDao watchListDao = watchListRepository.database.watchListDao();
-        TreeMap map = RoomSQLiteQuery.queryPool;
         // Selects only default watchlists, lowest id first. The SQL has no ? to bind, which
         // matches the 0 passed with it.
-        RoomSQLiteQuery query = d_2.q(0, "select * from watchlists where isDefault = 1 order by id asc");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from watchlists where isDefault = 1 order by id asc", 0);
         // Names the one table the SQL reads, so update it together with the query.
         String[] tables = {"watchlists"};
         WatchListQueryCallable callable = new WatchListQueryCallable(watchListDao, query, 3);
-        d0_2 watchListsFlow = a.r((WatchListDatabase_Impl) watchListDao.db, false, tables, callable);
+        Flow watchListsFlow = CoroutinesRoom.createFlow(watchListDao.db, false, tables, callable);
         // The default watchlists are joined with itemsWatchListRepository. DefaultWatchListLoading
         // holds until a value is produced.
-        this.watchListState = i0_2.u(
+        this.watchListState = FlowKt.stateIn(
                 new JoinedFlow(watchListsFlow, 12, itemsWatchListRepository),
-                b0_2.j(this),
-                l0_2.a(5000L, 2),
+                ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 DefaultWatchListLoading.INSTANCE
         );
     }

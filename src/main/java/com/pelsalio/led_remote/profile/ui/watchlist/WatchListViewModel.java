@@ -1,25 +1,21 @@
 package com.pelsalio.led_remote.profile.ui.watchlist;
 
-import V9.k_2;
-import V9.x_2;
-
-import X9.a;
+import androidx.room.CoroutinesRoom;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.room.RoomSQLiteQuery;
 
-import com.pelsalio.led_remote.core.data.WatchListDatabase_Impl;
-
-import ia.c0_2;
-import ia.d0_2;
-import ia.i0_2;
-import ia.l0_2;
-import ia.v0_2;
-
 import java.util.LinkedHashMap;
-import java.util.TreeMap;
 
 import dao.WatchListDao;
 import dao.WatchListQueryCallable;
@@ -35,49 +31,46 @@ import flows.CombinedFlow;
 
 import watchliststate.WatchListLoading;
 
-import zb.d_2;
-
 public final class WatchListViewModel extends ViewModel {
     public static final int DEFAULT_VALUE = 0;
 
     public final RemoteRepository remoteRepository;
-    public final v0_2 selectionState;
+    public final MutableStateFlow selectionState;
     public final DynamicColorSelector dynamicColorSelector;
-    public final c0_2 uiState;
+    public final StateFlow uiState;
 
     static {
-        x_2.a(WatchListViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(WatchListViewModel.class).getSimpleName();
     }
 
     public WatchListViewModel(SavedStateHandle savedStateHandle, WatchListRepository watchListRepository, RemoteRepository remoteRepository, ItemsWatchListRepository itemsWatchListRepository, DynamicColorSelector dynamicColorSelector) {
-        k_2.f(savedStateHandle, "savedStateHandle");
-        k_2.f(watchListRepository, "watchListRepository");
-        k_2.f(itemsWatchListRepository, "itemsWatchListRepository");
-        k_2.f(dynamicColorSelector, "dynamicColorSelector");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(watchListRepository, "watchListRepository");
+        Intrinsics.checkNotNullParameter(itemsWatchListRepository, "itemsWatchListRepository");
+        Intrinsics.checkNotNullParameter(dynamicColorSelector, "dynamicColorSelector");
         this.remoteRepository = remoteRepository;
         this.dynamicColorSelector = dynamicColorSelector;
         // Requires "list_id" stored as an Integer. If the entry is missing, num is null and
         // construction cannot finish, because num.intValue() would throw.
         Integer num = (Integer) savedStateHandle.get("list_id");
         // Starts empty. LinkedHashMap keeps entries in insertion order.
-        this.selectionState = i0_2.c(new LinkedHashMap());
-        k_2.c(num);
+        this.selectionState = StateFlowKt.MutableStateFlow(new LinkedHashMap());
+        Intrinsics.checkNotNull(num);
         // Widened to long for the query; for example, 7 becomes 7L.
         long listId = num.intValue();
         WatchListDao watchListDao = watchListRepository.database.watchListDao();
-        TreeMap map = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery query = d_2.q(1, "select * from watchlists where id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from watchlists where id=?", 1);
         // Fills the single ? in the SQL with listId.
         query.bindLong(1, listId);
         String[] tables = {"watchlists"};
         WatchListQueryCallable callable = new WatchListQueryCallable(watchListDao, query, 1);
-        d0_2 watchListFlow = a.r((WatchListDatabase_Impl) watchListDao.db, false, tables, callable);
+        Flow watchListFlow = CoroutinesRoom.createFlow(watchListDao.db, false, tables, callable);
         // This view model itself is handed to CombinedFlow together with the list and its items.
         // WatchListLoading holds until a value is produced.
-        this.uiState = i0_2.u(
+        this.uiState = FlowKt.stateIn(
                 new CombinedFlow(watchListFlow, itemsWatchListRepository, this, 6),
-                b0_2.j(this),
-                l0_2.a(5000L, 2),
+                ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 WatchListLoading.INSTANCE
         );
     }

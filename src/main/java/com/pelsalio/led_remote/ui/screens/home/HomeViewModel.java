@@ -15,25 +15,21 @@ import controller.ControllerState;
 import settings.BannerRepository;
 import settings.SettingsRepository;
 
-import V9.k_2;
-import V9.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
-
-import fa.E_2;
-import fa.N_2;
-
-import g2.a;
-
-import ia.X_2;
-import ia.c0_2;
-import ia.i0_2;
-import ia.l0_2;
-import ia.s0_2;
-import ia.v0_2;
-
-import j2.B_2;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.LinkedHashMap;
 
@@ -100,22 +96,22 @@ public final class HomeViewModel extends ViewModel {
      * A plain mutable flag that starts false and is not set in the constructor.
      */
     public boolean isFirstLaunch;
-    public final v0_2 isLoading;
-    public final v0_2 selectedDevice;
-    public final v0_2 deviceStatusMap;
+    public final MutableStateFlow isLoading;
+    public final MutableStateFlow selectedDevice;
+    public final MutableStateFlow deviceStatusMap;
     /**
      * A plain mutable flag that starts false and is not set in the constructor.
      */
     public boolean showAds;
-    public final c0_2 connectionStatus;
-    public final c0_2 bannerState;
-    public final v0_2 remoteVisibilityState;
-    public final v0_2 remoteVisibility;
-    public final c0_2 uiState;
-    public final v0_2 uiEvent;
+    public final StateFlow connectionStatus;
+    public final StateFlow bannerState;
+    public final MutableStateFlow remoteVisibilityState;
+    public final MutableStateFlow remoteVisibility;
+    public final StateFlow uiState;
+    public final MutableStateFlow uiEvent;
 
     static {
-        x_2.a(HomeViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(HomeViewModel.class).getSimpleName();
     }
 
     public HomeViewModel(
@@ -134,15 +130,15 @@ public final class HomeViewModel extends ViewModel {
             BannerRepository bannerRepository,
             SubscriptionChecker subscriptionChecker
     ) {
-        k_2.f(controllerManager, "controllerManager");
-        k_2.f(analyticsHelper, "analyticsHelper");
-        k_2.f(dynamicColorSelector, "dynamicColorSelector");
-        k_2.f(deviceDiscoveryManager, "deviceDiscoveryManager");
-        k_2.f(connectorFactory, "connectorFactory");
-        k_2.f(databaseMigrationHelper, "databaseMigrationHelper");
-        k_2.f(admobCustomService, "admobCustomService");
-        k_2.f(getSavedDevicesUseCase, "getSavedDevicesUseCase");
-        k_2.f(subscriptionChecker, "subscriptionChecker");
+        Intrinsics.checkNotNullParameter(controllerManager, "controllerManager");
+        Intrinsics.checkNotNullParameter(analyticsHelper, "analyticsHelper");
+        Intrinsics.checkNotNullParameter(dynamicColorSelector, "dynamicColorSelector");
+        Intrinsics.checkNotNullParameter(deviceDiscoveryManager, "deviceDiscoveryManager");
+        Intrinsics.checkNotNullParameter(connectorFactory, "connectorFactory");
+        Intrinsics.checkNotNullParameter(databaseMigrationHelper, "databaseMigrationHelper");
+        Intrinsics.checkNotNullParameter(admobCustomService, "admobCustomService");
+        Intrinsics.checkNotNullParameter(getSavedDevicesUseCase, "getSavedDevicesUseCase");
+        Intrinsics.checkNotNullParameter(subscriptionChecker, "subscriptionChecker");
         this.connectionSettings = connectionSettings;
         this.controllerManager = controllerManager;
         this.analyticsHelper = analyticsHelper;
@@ -153,36 +149,36 @@ public final class HomeViewModel extends ViewModel {
         // Assigned before StartupTask is launched, because the task receives this. Fields assigned
         // below the launch are still null if the task reads them before the constructor returns,
         // so anything it needs must be set above it.
-        this.isLoading = i0_2.c(Boolean.FALSE);
-        E_2.y(b0_2.j(this), N_2.c, 0, new StartupTask(this, null), 2);
+        this.isLoading = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StartupTask(this, null));
         // Starts as null, so no device is selected until one is chosen.
-        this.selectedDevice = i0_2.c(null);
+        this.selectedDevice = StateFlowKt.MutableStateFlow(null);
         // Starts empty. LinkedHashMap keeps entries in insertion order.
-        this.deviceStatusMap = i0_2.c(new LinkedHashMap());
+        this.deviceStatusMap = StateFlowKt.MutableStateFlow(new LinkedHashMap());
         // The flag is read once here. If it changes later, that does not start or stop the
         // settings collection for this instance.
         boolean watchFeatureEnabled = featureFlags.isEnabled("enable_watch_feature");
-        ia.l_2 settingsFlow = (ia.l_2) settingsRepository.settingsFlow;
+        Flow settingsFlow = settingsRepository.settingsFlow;
         if (watchFeatureEnabled) {
             // The same settingsFlow also feeds uiState below, so both read one settings source.
-            B_2.b(i0_2.v(settingsFlow, new SettingsCollectLambda(null, keyMapper, this, 7)), b0_2.j(this));
+            FlowKt.launchIn(FlowKt.transformLatest(settingsFlow, new SettingsCollectLambda(null, keyMapper, this, 7)), ViewModelKt.getViewModelScope(this));
         }
         ControllerState controllerState = controllerManager.controllerState;
-        v0_2 connectionState = controllerState.connectionState;
+        MutableStateFlow connectionState = controllerState.connectionState;
         StatusCombineLambda statusCombineLambda = new StatusCombineLambda(4, null);
-        v0_2 adsState = admobCustomService.adsManager.adsState;
+        MutableStateFlow adsState = admobCustomService.adsManager.adsState;
         AdsCombineLambda adsCombineLambda = new AdsCombineLambda(4, null);
         // Ads depend on three things together: the feature flags, the ads manager state and the
         // subscription state.
-        X_2 adsFlow = i0_2.k(featureFlags.flags, adsState, subscriptionChecker.subscriptionState, adsCombineLambda);
+        Flow adsFlow = FlowKt.combine(featureFlags.flags, adsState, subscriptionChecker.subscriptionState, adsCombineLambda);
         // Reports AWAIT_CONNECTION until the device and connection states yield a status.
-        this.connectionStatus = i0_2.u(new X_2(new ia.l_2[]{new StatusFlow(controllerState.deviceState, 6), connectionState}, statusCombineLambda), b0_2.j(this), l0_2.a(5000L, 2), ConnectionStatus.AWAIT_CONNECTION);
-        a scope = b0_2.j(this);
-        s0_2 started = l0_2.a(5000L, 2);
+        this.connectionStatus = FlowKt.stateIn(FlowKt.combine(new StatusFlow(controllerState.deviceState, 6), connectionState, statusCombineLambda), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), ConnectionStatus.AWAIT_CONNECTION);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        SharingStarted started = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
         BannerHidden initialBanner = BannerHidden.INSTANCE;
         // Starts as BannerHidden, so no banner shows before the repository provides one.
-        this.bannerState = i0_2.u((ia.l_2) bannerRepository.bannerFlow, scope, started, initialBanner);
-        this.remoteVisibilityState = i0_2.c(Boolean.TRUE);
+        this.bannerState = FlowKt.stateIn(bannerRepository.bannerFlow, scope, started, initialBanner);
+        this.remoteVisibilityState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         // This is the same object as remoteVisibilityState, not a copy. The remote starts visible
         // (TRUE).
         this.remoteVisibility = this.remoteVisibilityState;
@@ -190,11 +186,10 @@ public final class HomeViewModel extends ViewModel {
         TransformedFlow savedDevicesFlow = new TransformedFlow(devices, 6);
         HomeStateLambda homeStateLambda = new HomeStateLambda(featureFlags, this, settingsRepository, null);
         // isLoading, settings, saved devices and ads are handed to HomeStateLambda together. A
-        // change to what the screen state depends on belongs in this array.
-        ia.l_2[] flows = {isLoading, settingsFlow, savedDevicesFlow, adsFlow};
+        // change to what the screen state depends on belongs in this call.
         // HomeLoading holds until the four sources produce a screen state.
-        this.uiState = i0_2.u(new X_2(flows, homeStateLambda), b0_2.j(this), l0_2.a(5000L, 2), HomeLoading.INSTANCE);
+        this.uiState = FlowKt.stateIn(FlowKt.combine(isLoading, settingsFlow, savedDevicesFlow, adsFlow, homeStateLambda), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), HomeLoading.INSTANCE);
         // Starts as NoHomeEvent.
-        this.uiEvent = i0_2.c(NoHomeEvent.INSTANCE);
+        this.uiEvent = StateFlowKt.MutableStateFlow(NoHomeEvent.INSTANCE);
     }
 }

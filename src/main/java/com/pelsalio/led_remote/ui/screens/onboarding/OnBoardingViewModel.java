@@ -13,16 +13,16 @@ import onboardingtasks.FinishOnboardingTask;
 
 import settings.SettingsRepository;
 
-import V9.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
-
-import fa.E_2;
-
-import ia.c0_2;
-import ia.i0_2;
-import ia.l0_2;
+import androidx.lifecycle.ViewModelKt;
 
 public final class OnBoardingViewModel extends ViewModel {
     public final AnalyticsHelper analyticsHelper;
@@ -31,11 +31,11 @@ public final class OnBoardingViewModel extends ViewModel {
 
     public final SettingsRepository settings;
 
-    public final c0_2 uiState;
+    public final StateFlow uiState;
 
     static {
         // Resolves the class name; the result is not kept.
-        x_2.a(OnBoardingViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(OnBoardingViewModel.class).getSimpleName();
     }
 
     /**
@@ -47,7 +47,7 @@ public final class OnBoardingViewModel extends ViewModel {
         this.analyticsHelper = analyticsHelper;
         this.controllerManager = controllerManager;
         // The shared onboarding state, OnboardingUiDefaults.INITIAL until the stored data arrives.
-        this.uiState = i0_2.u(new MappedFlow(dataStore.data, 4), b0_2.j(this), l0_2.a(5000L, 2), OnboardingUiDefaults.INITIAL);
+        this.uiState = FlowKt.stateIn(new MappedFlow(dataStore.data, 4), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), OnboardingUiDefaults.INITIAL);
     }
 
     /**
@@ -55,6 +55,6 @@ public final class OnBoardingViewModel extends ViewModel {
      * analytics and controller fields.
      */
     public final void finishOnboarding() {
-        E_2.y(b0_2.j(this), null, 0, new FinishOnboardingTask(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FinishOnboardingTask(this, null));
     }
 }

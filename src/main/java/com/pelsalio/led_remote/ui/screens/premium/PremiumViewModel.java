@@ -23,21 +23,24 @@ import services.SubscriptionChecker;
 
 import transform.PremiumUiStateTransform;
 
-import V9.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-
-import fa.E_2;
-
-import ia.X_2;
-import ia.b0_2;
-import ia.c0_2;
-import ia.h0_2;
-import ia.i0_2;
-import ia.l0_2;
-import ia.l_2;
-import ia.v0_2;
+import androidx.lifecycle.ViewModelKt;
 
 public final class PremiumViewModel extends ViewModel {
     public static final int $stable;
@@ -49,20 +52,20 @@ public final class PremiumViewModel extends ViewModel {
     public final AppBillingClient billingClient;
     public final String source;
 
-    public final h0_2 events;
+    public final MutableSharedFlow events;
 
-    public final b0_2 eventsFlow;
+    public final SharedFlow eventsFlow;
 
     public final AdSettings adSettings;
 
     public final PreferencesRepository preferences;
 
-    public final c0_2 uiState;
+    public final StateFlow uiState;
 
     static {
         $stable = 0;
         // Resolves the class name; the result is not kept.
-        x_2.a(PremiumViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(PremiumViewModel.class).getSimpleName();
     }
 
     public PremiumViewModel(SavedStateHandle savedStateHandle, PreferencesRepository preferences, AppBillingClient billingClient, AnalyticsHelper analyticsHelper, AdmobCustomService admobCustomService, AdSettings adSettings, SubscriptionChecker subscriptionChecker) {
@@ -75,44 +78,42 @@ public final class PremiumViewModel extends ViewModel {
         // "source"; a missing key gives "unknown".
         String str = (String) savedStateHandle.get("source");
         this.source = str == null ? "unknown" : str;
-        h0_2 sharedFlow = i0_2.b(0, 0, 0, 7);
+        MutableSharedFlow sharedFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.events = sharedFlow;
-        this.eventsFlow = new b0_2(sharedFlow);
+        this.eventsFlow = FlowKt.asSharedFlow(sharedFlow);
         PreferencesCombiner combiner = new PreferencesCombiner(5, null);
-        // The four premium preferences are combined in this fixed order; the casts fail during
-        // construction if any preference field is not a c0_2.
-        l_2[] preferenceFlows = {(c0_2) preferences.firstPremiumPreference, (c0_2) preferences.secondPremiumPreference, (c0_2) preferences.thirdPremiumPreference, (c0_2) preferences.fourthPremiumPreference};
-        X_2 combinedPreferences = new X_2(preferenceFlows, combiner);
+        // The four premium preferences are combined in this fixed order.
+        Flow combinedPreferences = FlowKt.combine(preferences.firstPremiumPreference, preferences.secondPremiumPreference, preferences.thirdPremiumPreference, preferences.fourthPremiumPreference, combiner);
         CombinedFlow subscriptionFlow = subscriptionChecker.isSubscribed();
         PremiumUiStateTransform transform = new PremiumUiStateTransform(this, null, 4);
         // uiState is derived from the combined preferences, the subscription flow and the billing
         // updates, so a change in any of the three reaches the transform.
-        this.uiState = i0_2.u(i0_2.k(combinedPreferences, subscriptionFlow, billingClient.billingUpdates, transform), androidx.lifecycle.b0_2.j(this), l0_2.a(5000L, 2), PremiumUiDefaults.INITIAL);
+        this.uiState = FlowKt.stateIn(FlowKt.combine(combinedPreferences, subscriptionFlow, billingClient.billingUpdates, transform), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), PremiumUiDefaults.INITIAL);
         // Started after every field is assigned, so the startup task, which receives this
         // instance, never sees an unset field.
-        E_2.y(androidx.lifecycle.b0_2.j(this), null, 0, new PremiumStartupTask(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PremiumStartupTask(this, null));
     }
 
     @Override
     public final void onCleared() {
-        v0_2 state;
+        MutableStateFlow state;
         Object value;
         // Compare-and-set loop that clears the last field of the billing state.
         do {
             state = this.billingClient.billingState;
             value = state.getValue();
-        } while (!state.j(value, BillingState.copy$default((BillingState) value, null, null, null, false, false, null, 31)));
+        } while (!state.compareAndSet(value, BillingState.copy$default((BillingState) value, null, null, null, false, false, null, 31)));
     }
 
     public final void startPurchase() {
-        g2.a scope = androidx.lifecycle.b0_2.j(this);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         AppBillingClient billing = this.billingClient;
         // The task chosen depends on the Play client check; both are launched in the view-model
         // scope with the same billing client.
-        if (!billing.playClient.b()) {
-            E_2.y(scope, null, 0, new BillingNotReadyTask(billing, null), 3);
+        if (!billing.playClient.isReady()) {
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingNotReadyTask(billing, null));
         } else {
-            E_2.y(scope, null, 0, new BillingReadyTask(billing, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BillingReadyTask(billing, null));
         }
     }
 }

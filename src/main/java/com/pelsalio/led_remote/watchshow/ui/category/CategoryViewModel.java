@@ -22,19 +22,17 @@ import settings.SettingsRepository;
 
 import theme.DynamicColorSelector;
 
-import V9.x_2;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
-
-import ia.c0_2;
-import ia.i0_2;
-import ia.l0_2;
-import ia.l_2;
-import ia.v0_2;
-
-import ja.n_2;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,26 +43,26 @@ public final class CategoryViewModel extends ViewModel {
 
     public final ArrayList categories;
 
-    public final n_2 categoryItems;
+    public final Flow categoryItems;
 
-    public final v0_2 categoryType;
+    public final MutableStateFlow categoryType;
 
     public final DynamicColorSelector dynamicColorSelector;
 
-    public final v0_2 itemStates;
+    public final MutableStateFlow itemStates;
 
-    public final v0_2 mediaType;
+    public final MutableStateFlow mediaType;
     public int selectedIndex;
 
     public final SettingsRepository settings;
 
-    public final c0_2 uiState;
+    public final StateFlow uiState;
     public boolean loaded = false;
 
     static {
         $stable = 0;
         // Resolves the class name; the result is not kept.
-        x_2.a(CategoryViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(CategoryViewModel.class).getSimpleName();
     }
 
     public CategoryViewModel(SettingsRepository settings, SavedStateHandle savedStateHandle, ShowRepository repository, ShowRemoteSource remoteSource, ContentService localStore, GenreProvider resourceProvider, DynamicColorSelector dynamicColorSelector) {
@@ -89,7 +87,7 @@ public final class CategoryViewModel extends ViewModel {
             }
             categoryTypeValue = (CategoryType) obj;
         }
-        this.categoryType = i0_2.c(categoryTypeValue);
+        this.categoryType = StateFlowKt.MutableStateFlow(categoryTypeValue);
         String str2 = (String) savedStateHandle.get("media_type");
         MediaType mediaTypeValue = MediaType.TV;
         // A missing "media_type", or one MediaTypeParser returns null for, falls back to TV; an
@@ -100,17 +98,17 @@ public final class CategoryViewModel extends ViewModel {
                 mediaTypeValue = MediaType.TV;
             }
         }
-        this.mediaType = i0_2.c(mediaTypeValue);
+        this.mediaType = StateFlowKt.MutableStateFlow(mediaTypeValue);
         CategoryType currentCategory = (CategoryType) this.categoryType.getValue();
         // The tab index is the enum ordinal. It matches the position in categories because that
         // list is built from values(), which is in declaration order.
         this.selectedIndex = currentCategory.ordinal();
-        l_2 settingsFlow = (l_2) settings.settingsFlow;
-        this.uiState = i0_2.u(new MappedFlow(settingsFlow, 6), b0_2.j(this), l0_2.a(5000L, 2), CategoryUiDefaults.INITIAL);
-        this.itemStates = i0_2.c(new LinkedHashMap());
+        Flow settingsFlow = settings.settingsFlow;
+        this.uiState = FlowKt.stateIn(new MappedFlow(settingsFlow, 6), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), CategoryUiDefaults.INITIAL);
+        this.itemStates = StateFlowKt.MutableStateFlow(new LinkedHashMap());
         // Items are derived from category type, media type and settings, so categoryType and
         // mediaType must be assigned before this line.
-        this.categoryItems = i0_2.v(i0_2.k(this.categoryType, this.mediaType, (l_2) this.settings.settingsFlow, new CategoryItemsTransform(repository, this, remoteSource, localStore, resourceProvider, null)), new LatestTransform(3, null, 3));
+        this.categoryItems = FlowKt.transformLatest(FlowKt.combine(this.categoryType, this.mediaType, this.settings.settingsFlow, new CategoryItemsTransform(repository, this, remoteSource, localStore, resourceProvider, null)), new LatestTransform(3, null, 3));
         // Tabs come from values(), not ALL, so every enum constant gets a tab, labelled with its
         // own title.
         this.categories = new ArrayList();

@@ -28,27 +28,24 @@ import subscription.UiStateTransform;
 
 import theme.DynamicColorSelector;
 
-import G9.t_2;
-
-import N9.b_2;
-
-import V9.x_2;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.pelsalio.led_remote.watchshow.ui.category.CategoryViewModel;
 
-import ia.c0_2;
-import ia.i0_2;
-import ia.l0_2;
-import ia.l_2;
-import ia.v0_2;
-
-import ja.n_2;
-
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 
 public final class DiscoverViewModel extends ViewModel {
 
@@ -61,44 +58,44 @@ public final class DiscoverViewModel extends ViewModel {
     public final DynamicColorSelector dynamicColorSelector;
     public int currentIndex;
 
-    public final v0_2 currentPage;
+    public final MutableStateFlow currentPage;
 
-    public final v0_2 genreMap;
+    public final MutableStateFlow genreMap;
 
-    public final n_2 movieRows;
+    public final Flow movieRows;
 
-    public final v0_2 isRefreshing;
+    public final MutableStateFlow isRefreshing;
 
-    public final n_2 rowEight;
+    public final Flow rowEight;
 
-    public final n_2 rowFive;
+    public final Flow rowFive;
 
-    public final n_2 rowFour;
+    public final Flow rowFour;
 
-    public final n_2 rowOne;
+    public final Flow rowOne;
 
-    public final n_2 rowSeven;
+    public final Flow rowSeven;
 
-    public final n_2 rowSix;
+    public final Flow rowSix;
 
-    public final n_2 rowThree;
+    public final Flow rowThree;
 
-    public final n_2 rowTwo;
+    public final Flow rowTwo;
 
-    public final v0_2 selectedGenre;
+    public final MutableStateFlow selectedGenre;
 
     public final SettingsRepository settings;
 
-    public final v0_2 showAll;
+    public final MutableStateFlow showAll;
 
-    public final c0_2 uiState;
+    public final StateFlow uiState;
     public boolean loaded = false;
 
     public final ContentService tmdbApi;
 
     static {
         // Resolves the class name; the result is not kept.
-        x_2.a(DiscoverViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(DiscoverViewModel.class).getSimpleName();
     }
 
     public DiscoverViewModel(ShowRepository repository, ShowRemoteSource remoteSource, ContentService tmdbApi, GenreProvider discoverApi, SettingsRepository settings, DynamicColorSelector dynamicColorSelector, DiscoverScreenState discoverScreenState) {
@@ -109,8 +106,8 @@ public final class DiscoverViewModel extends ViewModel {
         this.discoverScreenState = discoverScreenState;
         // selectedGenre must be assigned before the row flows below; read through this before
         // assignment it would be null. It starts as null, so each row's first input is null.
-        this.selectedGenre = i0_2.c(null);
-        this.genreMap = i0_2.c(new LinkedHashMap());
+        this.selectedGenre = StateFlowKt.MutableStateFlow(null);
+        this.genreMap = StateFlowKt.MutableStateFlow(new LinkedHashMap());
         this.categories = new ArrayList();
         // currentPage and showAll are the same objects as the screen state's category and
         // mediaType, so a change made through either side is seen by both.
@@ -124,31 +121,31 @@ public final class DiscoverViewModel extends ViewModel {
         int categoryStable = CategoryViewModel.$stable;
         // Tabs follow the iteration order of DiscoverCategories.ENTRIES, not
         // CategoryType.values().
-        b_2 entries = DiscoverCategories.ENTRIES;
-        t_2 entryIterator = new t_2(entries, 4);
+        List entries = DiscoverCategories.ENTRIES;
+        Iterator entryIterator = entries.iterator();
         while (entryIterator.hasNext()) {
             CategoryType category = (CategoryType) entryIterator.next();
             this.categories.add(new CategoryTab(category, category.title));
         }
-        CombinedFlow combinedFlow = new CombinedFlow((l_2) this.settings.settingsFlow, this.dynamicColorSelector.colorState, new UiStateTransform(this, null, 4));
-        g2.a scope = b0_2.j(this);
-        this.uiState = i0_2.u(combinedFlow, scope, l0_2.a(5000L, 2), DiscoverUiDefaults.INITIAL);
-        this.isRefreshing = i0_2.c(Boolean.FALSE);
+        CombinedFlow combinedFlow = new CombinedFlow(this.settings.settingsFlow, this.dynamicColorSelector.colorState, new UiStateTransform(this, null, 4));
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        this.uiState = FlowKt.stateIn(combinedFlow, scope, SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), DiscoverUiDefaults.INITIAL);
+        this.isRefreshing = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         DiscoverScreenState screenState = this.discoverScreenState;
         // movieRows reads category and media type straight from the screen state, the same objects
         // held in currentPage and showAll.
-        this.movieRows = i0_2.v(i0_2.k(screenState.category, screenState.mediaType, (l_2) this.settings.settingsFlow, new DiscoverItemsTransform(repository, this, remoteSource, null)), new LatestTransform(3, null, 4));
-        v0_2 genre = this.selectedGenre;
+        this.movieRows = FlowKt.transformLatest(FlowKt.combine(screenState.category, screenState.mediaType, this.settings.settingsFlow, new DiscoverItemsTransform(repository, this, remoteSource, null)), new LatestTransform(3, null, 4));
+        MutableStateFlow genre = this.selectedGenre;
         // Eight rows share selectedGenre. Slots 0 to 3 come from the remote source and slots 0 to
         // 3 again from the repository, so each slot number appears twice with different sources.
-        this.rowOne = i0_2.v(genre, new RemoteSourceRowTransform(null, remoteSource, this, 0));
-        this.rowTwo = i0_2.v(genre, new RemoteSourceRowTransform(null, remoteSource, this, 1));
-        this.rowThree = i0_2.v(genre, new RemoteSourceRowTransform(null, remoteSource, this, 2));
-        this.rowFour = i0_2.v(genre, new RemoteSourceRowTransform(null, remoteSource, this, 3));
-        this.rowFive = i0_2.v(genre, new RepositoryRowTransform(null, repository, this, 0));
-        this.rowSix = i0_2.v(genre, new RepositoryRowTransform(null, repository, this, 1));
-        this.rowSeven = i0_2.v(genre, new RepositoryRowTransform(null, repository, this, 2));
-        this.rowEight = i0_2.v(genre, new RepositoryRowTransform(null, repository, this, 3));
+        this.rowOne = FlowKt.transformLatest(genre, new RemoteSourceRowTransform(null, remoteSource, this, 0));
+        this.rowTwo = FlowKt.transformLatest(genre, new RemoteSourceRowTransform(null, remoteSource, this, 1));
+        this.rowThree = FlowKt.transformLatest(genre, new RemoteSourceRowTransform(null, remoteSource, this, 2));
+        this.rowFour = FlowKt.transformLatest(genre, new RemoteSourceRowTransform(null, remoteSource, this, 3));
+        this.rowFive = FlowKt.transformLatest(genre, new RepositoryRowTransform(null, repository, this, 0));
+        this.rowSix = FlowKt.transformLatest(genre, new RepositoryRowTransform(null, repository, this, 1));
+        this.rowSeven = FlowKt.transformLatest(genre, new RepositoryRowTransform(null, repository, this, 2));
+        this.rowEight = FlowKt.transformLatest(genre, new RepositoryRowTransform(null, repository, this, 3));
     }
 
     /**

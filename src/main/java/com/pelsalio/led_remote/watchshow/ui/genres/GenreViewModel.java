@@ -21,21 +21,19 @@ import settings.SettingsRepository;
 
 import theme.DynamicColorSelector;
 
-import V9.x_2;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.pelsalio.led_remote.core.model.data.AppsDisplayConfig;
-
-import ia.c0_2;
-import ia.i0_2;
-import ia.l0_2;
-import ia.l_2;
-import ia.v0_2;
-
-import ja.n_2;
 
 public final class GenreViewModel extends ViewModel {
     public static final int $stable;
@@ -43,13 +41,13 @@ public final class GenreViewModel extends ViewModel {
 
     public final DynamicColorSelector dynamicColorSelector;
 
-    public final n_2 genreItems;
+    public final Flow genreItems;
 
-    public final v0_2 genreId;
+    public final MutableStateFlow genreId;
 
-    public final v0_2 mediaType;
+    public final MutableStateFlow mediaType;
 
-    public final c0_2 uiState;
+    public final StateFlow uiState;
 
     public GenreViewModel(SettingsRepository settings, SavedStateHandle savedStateHandle, ShowRepository repository, ShowRemoteSource remoteSource, ContentService localStore, GenreProvider resourceProvider, DynamicColorSelector dynamicColorSelector) {
         this.settings = settings;
@@ -65,7 +63,7 @@ public final class GenreViewModel extends ViewModel {
             // Default genre id
             genre = 35;
         }
-        this.genreId = i0_2.c(Integer.valueOf(genre));
+        this.genreId = StateFlowKt.MutableStateFlow(Integer.valueOf(genre));
         // A missing "media_type", or one MediaTypeParser returns null for, falls back to TV, the
         // same rule the category screen uses.
         String str = (String) savedStateHandle.get("media_type");
@@ -76,17 +74,17 @@ public final class GenreViewModel extends ViewModel {
                 mediaTypeValue = MediaType.TV;
             }
         }
-        this.mediaType = i0_2.c(mediaTypeValue);
-        l_2 settingsFlow = (l_2) settings.settingsFlow;
-        this.uiState = i0_2.u(new MappedFlow(settingsFlow, 7), b0_2.j(this), l0_2.a(5000L, 2), AppsDisplayConfig.GRID);
+        this.mediaType = StateFlowKt.MutableStateFlow(mediaTypeValue);
+        Flow settingsFlow = settings.settingsFlow;
+        this.uiState = FlowKt.stateIn(new MappedFlow(settingsFlow, 7), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), AppsDisplayConfig.GRID);
         // genreItems is derived from genreId, mediaType and the same settings flow that feeds
         // uiState, so both state holders must be assigned before this line.
-        this.genreItems = i0_2.v(i0_2.k(this.genreId, this.mediaType, settingsFlow, new GenreItemsTransform(repository, this, remoteSource, localStore, resourceProvider, null)), new LatestTransform(3, null, 5));
+        this.genreItems = FlowKt.transformLatest(FlowKt.combine(this.genreId, this.mediaType, settingsFlow, new GenreItemsTransform(repository, this, remoteSource, localStore, resourceProvider, null)), new LatestTransform(3, null, 5));
     }
 
     static {
         $stable = 0;
         // Resolves the class name; the result is not kept.
-        x_2.a(GenreViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(GenreViewModel.class).getSimpleName();
     }
 }

@@ -17,13 +17,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.b0_2;
-
-import fa.E_2;
-
-import ia.i0_2;
-import ia.l_2;
-import ia.v0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.text.StringsKt;
 
@@ -41,7 +42,7 @@ public final class ChooseControlViewModel extends ViewModel {
     public final DynamicColorSelector dynamicColorSelector;
     public final DeviceDiscoveryManager deviceDiscoveryManager;
     public final int remoteCount;
-    public final v0_2 remotesState;
+    public final MutableStateFlow remotesState;
     public final WatchState watchState;
 
     public ChooseControlViewModel(
@@ -73,15 +74,15 @@ public final class ChooseControlViewModel extends ViewModel {
         // The count is taken once per instance, at construction.
         this.remoteCount = count;
         // The remote map starts empty.
-        this.remotesState = i0_2.c(new LinkedHashMap());
+        this.remotesState = StateFlowKt.MutableStateFlow(new LinkedHashMap());
 
-        l_2 stateFlow = (l_2) stateSource.settingsFlow;
+        Flow stateFlow = stateSource.settingsFlow;
         this.watchState = new WatchState(stateFlow, 2);
 
         // The flag is read only at construction, so enabling it later has no effect on an existing
         // instance.
         if (featureFlags.isEnabled("enable_watch_feature")) {
-            i0_2.v(
+            FlowKt.transformLatest(
                     new CombinedFlow(stateFlow, watchSettings, this, 3),
                     new WatchDefaults(3, null, 2)
             );
@@ -91,7 +92,7 @@ public final class ChooseControlViewModel extends ViewModel {
     public final void selectRemote(String remoteId) {
         // A null remoteId throws here before anything is dispatched.
         Intrinsics.checkNotNullParameter(remoteId, "remoteId");
-        E_2.y(b0_2.j(this), null, 0, new SelectRemoteAction(remoteControlRepository, remoteId, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectRemoteAction(remoteControlRepository, remoteId, null));
         // The repository field is written directly, separately from the SelectRemoteAction handed
         // off above.
         remoteControlRepository.selectedRemoteId = remoteId;

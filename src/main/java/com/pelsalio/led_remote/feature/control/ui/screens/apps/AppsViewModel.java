@@ -21,15 +21,12 @@ import apps.AppsSource;
 
 import kotlin.jvm.internal.Reflection;
 
-import androidx.lifecycle.b0_2;
-
-import ia.X_2;
-import ia.c0_2;
-import ia.d0_2;
-import ia.i0_2;
-import ia.l0_2;
-import ia.l_2;
-import ia.v0_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * View model for the apps tab. Its state merges controller status, the state source, saved devices
@@ -46,7 +43,7 @@ public final class AppsViewModel extends ControlViewModel {
      * The page index is mutable and starts at 0.
      */
     public int pageIndex;
-    public final c0_2 appsState;
+    public final StateFlow appsState;
 
     public AppsViewModel(
             SettingsRepository stateSource,
@@ -86,24 +83,24 @@ public final class AppsViewModel extends ControlViewModel {
         this.settings = settings;
         this.analyticsHelper = analyticsHelper;
 
-        v0_2 status = controllerManager.controllerState.connectionState;
+        MutableStateFlow status = controllerManager.controllerState.connectionState;
         AppsSource appsSource = new AppsSource(this, null);
-        d0_2 savedDevicesFlow = new d0_2(appsSource);
+        Flow savedDevicesFlow = FlowKt.flow(appsSource);
         AppsCollector collector = new AppsCollector(this, null);
         // The four inputs are, in order: status, state source flow, saved devices and controller
         // updates. Keep this order in step with AppsCollector.
-        l_2[] sources = {
+        Flow combinedFlow = FlowKt.combine(
                 status,
-                (l_2) stateSource.settingsFlow,
+                stateSource.settingsFlow,
                 savedDevicesFlow,
-                controllerManager.controllerState.updates
-        };
-        X_2 combinedFlow = new X_2(sources, collector);
+                controllerManager.controllerState.updates,
+                collector
+        );
         // AppsDefaults.INITIAL is passed as the starting value.
-        this.appsState = i0_2.u(
+        this.appsState = FlowKt.stateIn(
                 combinedFlow,
-                b0_2.j(this),
-                l0_2.a(5000L, 2),
+                ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 AppsDefaults.INITIAL
         );
     }

@@ -20,13 +20,13 @@ import keyboardui.KeyboardDefaults;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import androidx.lifecycle.b0_2;
-
-import ia.c0_2;
-import ia.i0_2;
-import ia.l0_2;
-import ia.l_2;
-import ia.v0_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 import compat.ApiLevel;
 
@@ -38,7 +38,7 @@ public final class KeyboardViewModel extends ControlViewModel {
 
     public final BluetoothControllerManager bluetoothControllerManager;
     public final ControllerManager controllerManager;
-    public final c0_2 inputState;
+    public final StateFlow inputState;
     public String lastInput;
 
     public KeyboardViewModel(
@@ -71,15 +71,15 @@ public final class KeyboardViewModel extends ControlViewModel {
         this.bluetoothControllerManager = bluetoothControllerManager;
         this.controllerManager = controllerManager;
 
-        v0_2 status = controllerManager.controllerState.connectionState;
-        l_2 tvInputFlow = (l_2) stateSource.settingsFlow;
+        MutableStateFlow status = controllerManager.controllerState.connectionState;
+        Flow tvInputFlow = stateSource.settingsFlow;
         // Bluetooth connection state is one of the three inputs to inputState.
-        l_2 connectedFlow = b0_2.a(bluetoothControllerManager.connectionState());
+        Flow connectedFlow = FlowLiveDataConversions.asFlow(bluetoothControllerManager.connectionState());
         KeyboardCollector collector = new KeyboardCollector(this, null, 2);
-        this.inputState = i0_2.u(
-                i0_2.k(status, tvInputFlow, connectedFlow, collector),
-                b0_2.j(this),
-                l0_2.a(5000L, 2),
+        this.inputState = FlowKt.stateIn(
+                FlowKt.combine(status, tvInputFlow, connectedFlow, collector),
+                ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE),
                 KeyboardDefaults.INITIAL
         );
         // Starting empty means the first non-empty input always counts as growth and is sent.

@@ -20,17 +20,16 @@ import connector.ConnectorFactory;
 
 import remote.KeyMapper;
 
-import V9.k_2;
-import V9.x_2;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 import control.ControlType;
 import control.ControlViewModel;
-
-import androidx.lifecycle.b0_2;
-
-import ia.c0_2;
-import ia.i0_2;
-import ia.l0_2;
 
 import mousestate.MouseLoading;
 
@@ -44,28 +43,28 @@ public final class MouseViewModel extends ControlViewModel {
     public static final int DEFAULT_VALUE = 0;
     public final BluetoothControllerManager bluetoothControllerManager;
     public final ControllerManager controllerManager;
-    public final c0_2 state;
+    public final StateFlow state;
 
     static {
         // Runs once when the class is first loaded, before any instance exists.
-        x_2.a(MouseViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(MouseViewModel.class).getSimpleName();
     }
 
     public MouseViewModel(AppReviewService appReviewService, AdmobCustomService admobCustomService, AnalyticsHelper analyticsHelper, FeatureFlagHelper featureFlagHelper, ConnectionSettings connectionSettings, BluetoothControllerManager bluetoothControllerManager, ControllerManager controllerManager, SettingsRepository settingsRepository, ConnectorFactory connectorFactory, KeyMapper keyMapper, DynamicColorSelector dynamicColorSelector) {
-        k_2.f(bluetoothControllerManager, "bluetoothControllerManager");
-        k_2.f(controllerManager, "controllerManager");
-        k_2.f(appReviewService, "appReviewService");
-        k_2.f(admobCustomService, "admobCustomService");
-        k_2.f(dynamicColorSelector, "dynamicColorSelector");
-        k_2.f(analyticsHelper, "analyticsHelper");
-        k_2.f(connectorFactory, "connectorFactory");
+        Intrinsics.checkNotNullParameter(bluetoothControllerManager, "bluetoothControllerManager");
+        Intrinsics.checkNotNullParameter(controllerManager, "controllerManager");
+        Intrinsics.checkNotNullParameter(appReviewService, "appReviewService");
+        Intrinsics.checkNotNullParameter(admobCustomService, "admobCustomService");
+        Intrinsics.checkNotNullParameter(dynamicColorSelector, "dynamicColorSelector");
+        Intrinsics.checkNotNullParameter(analyticsHelper, "analyticsHelper");
+        Intrinsics.checkNotNullParameter(connectorFactory, "connectorFactory");
         super(appReviewService, admobCustomService, analyticsHelper, featureFlagHelper, connectionSettings, bluetoothControllerManager, controllerManager, settingsRepository, connectorFactory, keyMapper, dynamicColorSelector);
         this.bluetoothControllerManager = bluetoothControllerManager;
         this.controllerManager = controllerManager;
-        // MouseLoading is the value seen before the three sources produce a state. The 5000L and 2
-        // arguments are the same in every held state of these view models, so changing them here
+        // MouseLoading is the value seen before the three sources produce a state. The 5000L timeout
+        // is the same in every held state of these view models, so changing it here
         // alone makes this screen differ from the rest.
-        this.state = i0_2.u(i0_2.k(controllerManager.controllerState.deviceState, (ia.l_2) settingsRepository.settingsFlow, b0_2.a(bluetoothControllerManager.connectionState()), new CombineLambda(this, null, 3)), b0_2.j(this), l0_2.a(5000L, 2), MouseLoading.INSTANCE);
+        this.state = FlowKt.stateIn(FlowKt.combine(controllerManager.controllerState.deviceState, settingsRepository.settingsFlow, FlowLiveDataConversions.asFlow(bluetoothControllerManager.connectionState()), new CombineLambda(this, null, 3)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), MouseLoading.INSTANCE);
     }
 
     @Override

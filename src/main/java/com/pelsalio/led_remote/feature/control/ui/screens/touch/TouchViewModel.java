@@ -18,7 +18,7 @@ import connector.ConnectorFactory;
 
 import remote.KeyMapper;
 
-import V9.x_2;
+import kotlin.jvm.internal.Reflection;
 
 import control.ControlType;
 import control.ControlViewModel;
@@ -43,7 +43,7 @@ public final class TouchViewModel extends ControlViewModel {
     public boolean isDragging;
 
     static {
-        x_2.a(TouchViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(TouchViewModel.class).getSimpleName();
     }
 
     /**

@@ -18,8 +18,8 @@ import connector.ConnectorFactory;
 
 import remote.KeyMapper;
 
-import V9.k_2;
-import V9.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import control.ControlType;
 import control.ControlViewModel;
@@ -38,7 +38,7 @@ public final class VoiceAssistanceViewModel extends ControlViewModel {
     public final ControllerManager controllerManager;
 
     static {
-        x_2.a(VoiceAssistanceViewModel.class).b();
+        Reflection.getOrCreateKotlinClass(VoiceAssistanceViewModel.class).getSimpleName();
     }
 
     /**
@@ -68,15 +68,15 @@ public final class VoiceAssistanceViewModel extends ControlViewModel {
             KeyMapper keyMapper,
             DynamicColorSelector dynamicColorSelector
     ) {
-        // Each argument is passed to k_2.f with its parameter name as text. Keep that text in step
+        // Each argument is passed to Intrinsics.checkNotNullParameter with its parameter name as text. Keep that text in step
         // with the name if a parameter is renamed.
-        k_2.f(controllerManager, "controllerManager");
-        k_2.f(appReviewService, "appReviewService");
-        k_2.f(admobCustomService, "admobCustomService");
-        k_2.f(dynamicColorSelector, "dynamicColorSelector");
-        k_2.f(bluetoothControllerManager, "bluetoothControllerManager");
-        k_2.f(analyticsHelper, "analyticsHelper");
-        k_2.f(connectorFactory, "connectorFactory");
+        Intrinsics.checkNotNullParameter(controllerManager, "controllerManager");
+        Intrinsics.checkNotNullParameter(appReviewService, "appReviewService");
+        Intrinsics.checkNotNullParameter(admobCustomService, "admobCustomService");
+        Intrinsics.checkNotNullParameter(dynamicColorSelector, "dynamicColorSelector");
+        Intrinsics.checkNotNullParameter(bluetoothControllerManager, "bluetoothControllerManager");
+        Intrinsics.checkNotNullParameter(analyticsHelper, "analyticsHelper");
+        Intrinsics.checkNotNullParameter(connectorFactory, "connectorFactory");
         // The superclass receives the arguments in the same order the constructor declares them.
         super(appReviewService, admobCustomService, analyticsHelper, featureFlagHelper, connectionSettings, bluetoothControllerManager, controllerManager, settingsRepository, connectorFactory, keyMapper, dynamicColorSelector);
         this.controllerManager = controllerManager;

@@ -1,6 +1,0 @@
-package g2
-
-import kotlinx.coroutines.CoroutineScope
-
-/** A view model's CoroutineScope. */
-class a(scope: CoroutineScope) : CoroutineScope by scope

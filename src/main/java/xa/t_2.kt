@@ -1,4 +1,0 @@
-package xa
-
-/** A mutable state holder. */
-class t_2(var value: Any?)
