@@ -64,10 +64,10 @@ public final class TroubleshootingViewModel extends ViewModel {
                 Iterator iterator = stepTipList.iterator();
                 do {
                     if (!iterator.hasNext()) break;
-                    TroubleshootingStep prefix = (TroubleshootingStep) iterator.next();
+                    TroubleshootingStep candidate = (TroubleshootingStep) iterator.next();
                     // The first step with a matching id wins; later duplicates are ignored.
-                    if (prefix.id == stepIndex) {
-                        stepTip = prefix;
+                    if (candidate.id == stepIndex) {
+                        stepTip = candidate;
                         break;
                     }
                 } while (true);

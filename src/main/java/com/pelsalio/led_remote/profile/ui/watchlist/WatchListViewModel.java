@@ -50,14 +50,14 @@ public final class WatchListViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(dynamicColorSelector, "dynamicColorSelector");
         this.remoteRepository = remoteRepository;
         this.dynamicColorSelector = dynamicColorSelector;
-        // Requires "list_id" stored as an Integer. If the entry is missing, num is null and
-        // construction cannot finish, because num.intValue() would throw.
-        Integer num = (Integer) savedStateHandle.get("list_id");
+        // Requires "list_id" stored as an Integer. If the entry is missing, savedListId is null
+        // and construction cannot finish, because savedListId.intValue() would throw.
+        Integer savedListId = (Integer) savedStateHandle.get("list_id");
         // Starts empty. LinkedHashMap keeps entries in insertion order.
         this.selectionState = StateFlowKt.MutableStateFlow(new LinkedHashMap());
-        Intrinsics.checkNotNull(num);
+        Intrinsics.checkNotNull(savedListId);
         // Widened to long for the query; for example, 7 becomes 7L.
-        long listId = num.intValue();
+        long listId = savedListId.intValue();
         WatchListDao watchListDao = watchListRepository.database.watchListDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from watchlists where id=?", 1);
         // Fills the single ? in the SQL with listId.

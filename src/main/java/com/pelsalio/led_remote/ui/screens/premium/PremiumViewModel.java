@@ -76,8 +76,8 @@ public final class PremiumViewModel extends ViewModel {
         this.adSettings = adSettings;
         // The cast throws ClassCastException if something other than a String is stored under
         // "source"; a missing key gives "unknown".
-        String str = (String) savedStateHandle.get("source");
-        this.source = str == null ? "unknown" : str;
+        String savedSource = (String) savedStateHandle.get("source");
+        this.source = savedSource == null ? "unknown" : savedSource;
         MutableSharedFlow sharedFlow = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         this.events = sharedFlow;
         this.eventsFlow = FlowKt.asSharedFlow(sharedFlow);

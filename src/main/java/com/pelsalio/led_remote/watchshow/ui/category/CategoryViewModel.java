@@ -70,30 +70,30 @@ public final class CategoryViewModel extends ViewModel {
         this.dynamicColorSelector = dynamicColorSelector;
         // The first entry of CategoryType.ALL whose key equals the saved string wins; a missing
         // key, or one matching no entry, leaves TRENDING.
-        String str = (String) savedStateHandle.get("category_type");
+        String categoryKey = (String) savedStateHandle.get("category_type");
         CategoryType categoryTypeValue = CategoryType.TRENDING;
-        if (str != null) {
-            Object obj = null;
-            Iterator it = CategoryType.ALL.iterator();
-            while (it.hasNext()) {
-                Object next = it.next();
-                if (((CategoryType) next).key.equals(str)) {
-                    obj = next;
+        if (categoryKey != null) {
+            Object match = null;
+            Iterator iterator = CategoryType.ALL.iterator();
+            while (iterator.hasNext()) {
+                Object candidate = iterator.next();
+                if (((CategoryType) candidate).key.equals(categoryKey)) {
+                    match = candidate;
                     break;
                 }
             }
-            if (obj == null) {
-                obj = categoryTypeValue;
+            if (match == null) {
+                match = categoryTypeValue;
             }
-            categoryTypeValue = (CategoryType) obj;
+            categoryTypeValue = (CategoryType) match;
         }
         this.categoryType = StateFlowKt.MutableStateFlow(categoryTypeValue);
-        String str2 = (String) savedStateHandle.get("media_type");
+        String mediaTypeKey = (String) savedStateHandle.get("media_type");
         MediaType mediaTypeValue = MediaType.TV;
         // A missing "media_type", or one MediaTypeParser returns null for, falls back to TV; an
         // unrecognised value opens the TV list.
-        if (str2 != null) {
-            mediaTypeValue = MediaTypeParser.fromValue(str2);
+        if (mediaTypeKey != null) {
+            mediaTypeValue = MediaTypeParser.fromValue(mediaTypeKey);
             if (mediaTypeValue == null) {
                 mediaTypeValue = MediaType.TV;
             }
@@ -113,9 +113,8 @@ public final class CategoryViewModel extends ViewModel {
         // own title.
         this.categories = new ArrayList();
         CategoryType[] allCategories = CategoryType.values();
-        ArrayList arrayList = this.categories;
         for (CategoryType category : allCategories) {
-            arrayList.add(new CategoryTab(category, category.title));
+            this.categories.add(new CategoryTab(category, category.title));
         }
     }
 }

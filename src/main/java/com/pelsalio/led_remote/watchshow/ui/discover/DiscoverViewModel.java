@@ -40,8 +40,6 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.pelsalio.led_remote.watchshow.ui.category.CategoryViewModel;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -117,8 +115,6 @@ public final class DiscoverViewModel extends ViewModel {
         // Taken once during construction; later changes to currentPage do not update currentIndex
         // here.
         this.currentIndex = currentCategory.ordinal();
-        // Read only to initialise CategoryViewModel; the value is unused.
-        int categoryStable = CategoryViewModel.$stable;
         // Tabs follow the iteration order of DiscoverCategories.ENTRIES, not
         // CategoryType.values().
         List entries = DiscoverCategories.ENTRIES;
@@ -155,15 +151,15 @@ public final class DiscoverViewModel extends ViewModel {
     public final int getSelectedIndex() {
         DiscoverScreenState screenState = this.discoverScreenState;
         if (screenState.mediaType.getValue() == MediaType.MOVIE) {
-            Integer num = (Integer) screenState.movieIndexes.get(this.currentPage.getValue());
-            if (num != null) {
-                return num.intValue();
+            Integer movieIndex = (Integer) screenState.movieIndexes.get(this.currentPage.getValue());
+            if (movieIndex != null) {
+                return movieIndex.intValue();
             }
             return 0;
         }
-        Integer num2 = (Integer) screenState.tvIndexes.get(this.currentPage.getValue());
-        if (num2 != null) {
-            return num2.intValue();
+        Integer tvIndex = (Integer) screenState.tvIndexes.get(this.currentPage.getValue());
+        if (tvIndex != null) {
+            return tvIndex.intValue();
         }
         return 0;
     }

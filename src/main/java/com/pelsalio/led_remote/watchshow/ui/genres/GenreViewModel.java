@@ -15,8 +15,6 @@ import genres.GenreProvider;
 
 import genrestate.GenreItemsTransform;
 
-import model.Genre;
-
 import settings.SettingsRepository;
 
 import theme.DynamicColorSelector;
@@ -54,22 +52,21 @@ public final class GenreViewModel extends ViewModel {
         this.dynamicColorSelector = dynamicColorSelector;
         // The cast throws ClassCastException if "genre_id" holds something other than an Integer;
         // a missing key falls back to the default id below.
-        Integer num = (Integer) savedStateHandle.get("genre_id");
+        Integer savedGenreId = (Integer) savedStateHandle.get("genre_id");
         int genre;
-        if (num != null) {
-            genre = num.intValue();
+        if (savedGenreId != null) {
+            genre = savedGenreId.intValue();
         } else {
-            GenreProvider genreCompanion = Genre.Companion;
             // Default genre id
             genre = 35;
         }
         this.genreId = StateFlowKt.MutableStateFlow(Integer.valueOf(genre));
         // A missing "media_type", or one MediaTypeParser returns null for, falls back to TV, the
         // same rule the category screen uses.
-        String str = (String) savedStateHandle.get("media_type");
+        String mediaTypeKey = (String) savedStateHandle.get("media_type");
         MediaType mediaTypeValue = MediaType.TV;
-        if (str != null) {
-            mediaTypeValue = MediaTypeParser.fromValue(str);
+        if (mediaTypeKey != null) {
+            mediaTypeValue = MediaTypeParser.fromValue(mediaTypeKey);
             if (mediaTypeValue == null) {
                 mediaTypeValue = MediaType.TV;
             }
