@@ -18,7 +18,6 @@ import settings.SettingsRepository;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
@@ -173,11 +172,8 @@ public final class HomeViewModel extends ViewModel {
         Flow adsFlow = FlowKt.combine(featureFlags.flags, adsState, subscriptionChecker.subscriptionState, adsCombineLambda);
         // Reports AWAIT_CONNECTION until the device and connection states yield a status.
         this.connectionStatus = FlowKt.stateIn(FlowKt.combine(new StatusFlow(controllerState.deviceState, 6), connectionState, statusCombineLambda), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), ConnectionStatus.AWAIT_CONNECTION);
-        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        SharingStarted started = SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE);
-        BannerHidden initialBanner = BannerHidden.INSTANCE;
         // Starts as BannerHidden, so no banner shows before the repository provides one.
-        this.bannerState = FlowKt.stateIn(bannerRepository.bannerFlow, scope, started, initialBanner);
+        this.bannerState = FlowKt.stateIn(bannerRepository.bannerFlow, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), BannerHidden.INSTANCE);
         this.remoteVisibilityState = StateFlowKt.MutableStateFlow(Boolean.TRUE);
         // This is the same object as remoteVisibilityState, not a copy. The remote starts visible
         // (TRUE).

@@ -29,7 +29,6 @@ import subscription.UiStateTransform;
 import theme.DynamicColorSelector;
 
 import kotlin.jvm.internal.Reflection;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -124,8 +123,7 @@ public final class DiscoverViewModel extends ViewModel {
             this.categories.add(new CategoryTab(category, category.title));
         }
         CombinedFlow combinedFlow = new CombinedFlow(this.settings.settingsFlow, this.dynamicColorSelector.colorState, new UiStateTransform(this, null, 4));
-        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        this.uiState = FlowKt.stateIn(combinedFlow, scope, SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), DiscoverUiDefaults.INITIAL);
+        this.uiState = FlowKt.stateIn(combinedFlow, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), DiscoverUiDefaults.INITIAL);
         this.isRefreshing = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         DiscoverScreenState screenState = this.discoverScreenState;
         // movieRows reads category and media type straight from the screen state, the same objects

@@ -30,6 +30,10 @@ import kotlinx.coroutines.flow.StateFlow;
 
 import compat.ApiLevel;
 
+import android.os.Build;
+
+import java.util.Objects;
+
 /**
  * Keyboard tab. It forwards typed text either over Bluetooth or through the controller, depending
  * on the current controller state.
@@ -114,9 +118,9 @@ public final class KeyboardViewModel extends ControlViewModel {
             }
         } else {
             if (controller.usesBluetooth()) {
-                bluetooth.getClass();
+                Objects.requireNonNull(bluetooth);
                 // Below API 28 a deletion over Bluetooth sends nothing at all.
-                if (ApiLevel.isAtLeast(28)) {
+                if (ApiLevel.isAtLeast(Build.VERSION_CODES.P)) {
                     value = null;
                     targetToUse = bluetooth;
                     targetToUse.sendText(value);
