@@ -37,8 +37,8 @@ public final class ScaffoldViewModel extends ViewModel {
         this.settings = settings;
         this.controllerManager = controllerManager;
 
-        // The status reference is read once here; swapping controllerManager.state later does not
-        // reach uiState.
+        // The status reference is read once here; swapping controllerManager.controllerState later
+        // does not reach uiState.
         MutableStateFlow status = controllerManager.controllerState.connectionState;
         // ScaffoldUiState.INITIAL is passed as the starting value alongside the combined inputs.
         this.uiState = FlowKt.stateIn(
