@@ -62,8 +62,8 @@ public final class MouseViewModel extends ControlViewModel {
         this.bluetoothControllerManager = bluetoothControllerManager;
         this.controllerManager = controllerManager;
         // MouseLoading is the value seen before the three sources produce a state. The 5000L timeout
-        // is the same in every held state of these view models, so changing it here
-        // alone makes this screen differ from the rest.
+        // is the same in every held state of these view models, so changing it here alone makes
+        // this screen differ from the rest.
         this.state = FlowKt.stateIn(FlowKt.combine(controllerManager.controllerState.deviceState, settingsRepository.settingsFlow, FlowLiveDataConversions.asFlow(bluetoothControllerManager.connectionState()), new CombineLambda(this, null, 3)), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), MouseLoading.INSTANCE);
     }
 
